@@ -1,0 +1,153 @@
+package com.evdebex.sync.OfflineWebcall;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.evdebex.database.Tbl_AddNewVisitor;
+import com.evdebex.models.VisitorModel;
+import com.evdebex.retrofit.WebServiceClient;
+import com.evdebex.retrofit.responseModel.CommonResponseModel;
+import com.evdebex.sync.SyncAdapter;
+import com.evdebex.utils.CM;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Uploads visitors saved offline, one row per request, and reports completion to the SyncAdapter.
+ */
+public class OfflineWebAPICal {
+
+    private Context mActivity;
+    SyncAdapter mAdapter;
+
+    public OfflineWebAPICal(SyncAdapter context) {
+        this.mAdapter = context;
+        this.mActivity = context.getContext();
+    }
+
+    /**
+     * mAdapter stays null here; the completion callback in SyncOfflineSaveData needs the
+     * SyncAdapter constructor.
+     */
+    public OfflineWebAPICal(Context context) {
+        this.mActivity = context;
+    }
+
+
+    /*
+     * ADDVISITOR: OFFLINE
+     * */
+    public void SyncOfflineSaveData() {
+        try {
+
+            final VisitorModel tbl_addNewVisitor = (VisitorModel) new Tbl_AddNewVisitor(mActivity).GetAllAsyncData().get(0);
+
+            if (tbl_addNewVisitor != null) {
+                String GetValue = new Gson().toJson(tbl_addNewVisitor);
+                Log.d("GetValue", GetValue);
+                if (GetValue != null && !TextUtils.isEmpty(GetValue)) {
+                    this.webCallAddVisitor(GetValue, tbl_addNewVisitor);
+                }
+            } else {
+                Log.d("mAdapter", "onSyncCompleted: ");
+                mAdapter.onSyncCompleted(SyncAdapter.SYNC_VISITOR_ADD, false, "", true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * visitorModel is the visitor's JSON; image paths become file parts read when the request is
+     * sent.
+     */
+    public void webCallAddVisitor(String visitorModel, final VisitorModel tbl_addNewVisitor) {
+
+        if (visitorModel == null) {
+            return;
+        }
+
+        ArrayList<MultipartBody.Part> filePartUserImage = new ArrayList<>();
+        ArrayList<MultipartBody.Part> filePartIdCapture = new ArrayList<>();
+
+        if (!TextUtils.isEmpty(tbl_addNewVisitor.getUserImage()) && tbl_addNewVisitor.getUserImage() != null) {
+            final File file = new File(tbl_addNewVisitor.getUserImage());
+            filePartUserImage.add(MultipartBody.Part.createFormData("UserImage", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
+        }
+
+        if (!TextUtils.isEmpty(tbl_addNewVisitor.getIdCapture()) && tbl_addNewVisitor.getIdCapture() != null) {
+            File file1 = new File(tbl_addNewVisitor.getIdCapture());
+            filePartIdCapture.add(MultipartBody.Part.createFormData("IdCapture", file1.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file1)));
+        }
+
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), visitorModel);
+
+        final Call<CommonResponseModel> apiCall;
+
+        // Only three shapes are sent: both images, the user image alone, or neither. An ID capture
+        // without a user image is dropped from the request.
+        if (filePartUserImage.size() > 0 && filePartIdCapture.size() > 0) {
+            apiCall = WebServiceClient.getService().PostVisitorDetailsV3(requestBody, filePartUserImage.get(0), filePartIdCapture.get(0));
+        } else if (filePartUserImage.size() > 0) {
+            apiCall = WebServiceClient.getService().PostVisitorDetailsV3(requestBody, filePartUserImage.get(0));
+        } else {
+            apiCall = WebServiceClient.getService().PostVisitorDetailsV3(requestBody);
+        }
+
+        apiCall.enqueue(new Callback<CommonResponseModel>() {
+            @Override
+            public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
+                try {
+
+                    CommonResponseModel commonResponseModel = CM.getResponse(response, CommonResponseModel.class);
+                    // Only status code 200 deletes the row. Any other result leaves it first in
+                    // the table, so the next call resends the same visitor immediately.
+                    if (commonResponseModel.getStatusCode().equals(200)) {
+                        new Tbl_AddNewVisitor(mActivity).deleteVisitor(tbl_addNewVisitor.getAddVisitorId());
+                    }
+
+                    SyncOfflineSaveData();
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<CommonResponseModel> call, Throwable t) {
+                t.printStackTrace();
+                SyncOfflineSaveData();
+            }
+        });
+
+    }
+
+    public interface OnSyncOffline {
+        void onSyncCompleted(int syncId, boolean isSyncAll, String messageBody);
+
+        void onSyncCompleted(int syncId, boolean isSyncAll, String messageBody, boolean isChanged);
+
+        void onSyncFailed(int syncId, boolean isSyncAll, String ERROR);
+
+        void onSyncNotification(int type, String message);
+    }
+
+    public void SyncMaster() {
+
+    }
+
+
+}
