@@ -34,8 +34,8 @@ public class DbHelper extends SQLiteOpenHelper {
     	super(context, DB_NAME, null, 2);
     	PACKAGENAME = context.getPackageName();
     	// The static initializer ran while PACKAGENAME was still null, so the path is rebuilt here
-    	// once the package name is known.
-    	DB_PATH = "/data/data/" + PACKAGENAME + "/databases/";
+    	// from the folder this app's databases are kept in.
+    	DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         this.myContext = context;
     }	
 

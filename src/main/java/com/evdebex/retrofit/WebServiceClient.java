@@ -51,7 +51,7 @@ public class WebServiceClient {
     }
     private void initRetrofit() {
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("server.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .client(getClient())

@@ -1,0 +1,11 @@
+package androidx.camera.core;
+
+/**
+ * Stand-in for CameraX's capture failure (camera-core), handed to ImageCapture.OnImageSavedCallback.
+ */
+public class ImageCaptureException extends Exception {
+
+    public ImageCaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
