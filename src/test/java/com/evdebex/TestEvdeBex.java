@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.evdebex.activities.EnterPasscodeActivity;
 import com.evdebex.retrofit.WebServiceClient;
 import com.evdebex.utils.ConnectivityReceiver;
 
@@ -11,7 +12,11 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 import okhttp3.Dispatcher;
+import androidx.appcompat.app.AlertDialog;
+
 import okhttp3.OkHttpClient;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import societyserver.SocietyServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -76,5 +81,21 @@ public class TestEvdeBex extends EvdeBex {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static final int[] KEYPAD = {R.id.text_zero, R.id.text_one, R.id.text_two, R.id.text_three, R.id.text_four,
+            R.id.text_five, R.id.text_six, R.id.text_seven, R.id.text_eight, R.id.text_nine};
+
+    /** Logs in as a guard does: types the passcode on EnterPasscodeActivity and picks the gate at that index. */
+    public static EnterPasscodeActivity logIn(String passcode, int gate) {
+        EnterPasscodeActivity screen = Robolectric.buildActivity(EnterPasscodeActivity.class).setup().get();
+        for (char digit : passcode.toCharArray()) {
+            screen.findViewById(KEYPAD[digit - '0']).performClick();
+            settle();
+        }
+        AlertDialog gates = (AlertDialog) ShadowDialog.getLatestDialog();
+        gates.getListView().performItemClick(null, gate, gate);
+        settle();
+        return screen;
     }
 }
