@@ -402,12 +402,15 @@ class Society {
         return ok("Success", with("VisitorDetail", one(first)));
     }
 
-    /** The latest visit made with this mobile number. */
+    /** The latest visit made with this mobile number, with the name of its vehicle type. */
     private JsonObject visitorByMobile(String mobile) {
         JsonArray all = list("Visitors");
         for (int i = all.size() - 1; i >= 0; i--) {
             if (!mobile.isEmpty() && mobile.equals(s(all.get(i).getAsJsonObject(), "MobileNo"))) {
-                return ok("Success", with("VisitorDetail", one(all.get(i))));
+                JsonObject v = all.get(i).getAsJsonObject().deepCopy();
+                JsonObject type = find("VehicleTypes", "Id", s(v, "VehicleTypeId"));
+                v.addProperty("VehicleType", type == null ? "" : s(type, "VehicleTypeName"));
+                return ok("Success", with("VisitorDetail", one(v)));
             }
         }
         return ok("No visitor found with mobile number " + mobile, with("VisitorDetail", new JsonArray()));

@@ -1,21 +1,35 @@
 package com.evdebex;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
 
 import com.evdebex.activities.EnterPasscodeActivity;
 import com.evdebex.retrofit.WebServiceClient;
 import com.evdebex.utils.ConnectivityReceiver;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import okhttp3.Dispatcher;
 import androidx.appcompat.app.AlertDialog;
 
 import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import societyserver.SocietyServer;
 
@@ -86,16 +100,78 @@ public class TestEvdeBex extends EvdeBex {
     private static final int[] KEYPAD = {R.id.text_zero, R.id.text_one, R.id.text_two, R.id.text_three, R.id.text_four,
             R.id.text_five, R.id.text_six, R.id.text_seven, R.id.text_eight, R.id.text_nine};
 
-    /** Logs in as a guard does: types the passcode on EnterPasscodeActivity and picks the gate at that index. */
-    public static EnterPasscodeActivity logIn(String passcode, int gate) {
+    /** Opens EnterPasscodeActivity and types the digits on its keypad, letting each press's calls run. */
+    public static EnterPasscodeActivity typePasscode(String passcode) {
         EnterPasscodeActivity screen = Robolectric.buildActivity(EnterPasscodeActivity.class).setup().get();
         for (char digit : passcode.toCharArray()) {
             screen.findViewById(KEYPAD[digit - '0']).performClick();
             settle();
         }
+        return screen;
+    }
+
+    /** Logs in as a guard does: types the passcode on EnterPasscodeActivity and picks the gate at that index. */
+    public static EnterPasscodeActivity logIn(String passcode, int gate) {
+        EnterPasscodeActivity screen = typePasscode(passcode);
         AlertDialog gates = (AlertDialog) ShadowDialog.getLatestDialog();
         gates.getListView().performItemClick(null, gate, gate);
         settle();
         return screen;
+    }
+
+    /** The message of the dialog shown last (CM.showMessageOK and the like). */
+    public static String shownMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Points the app at a port where nothing listens, so its calls fail as with no network (the next test starts afresh). */
+    public static void serverUnreachable() throws IOException {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        try {
+            Field client = WebServiceClient.class.getDeclaredField("webServiceClient");
+            client.setAccessible(true);
+            client.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("server.url", "http://127.0.0.1:" + closed.getLocalPort() + "/api/");
+        WebServiceClient.init(RuntimeEnvironment.getApplication());
+        System.setProperty("server.url", server.url());
+    }
+
+    /** A PNG file holding a QR code of the text, for the camera and scanner stand-ins (system property camera.image). */
+    public static File qrImage(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = File.createTempFile("qrcode", ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
+    /** Plays the camera app for the picture the screen asked for: it writes a grey picture into the media store entry the screen named. */
+    public static void takePhoto(Activity screen) throws IOException {
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture;
+        try (Cursor entry = screen.getContentResolver().query((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            entry.moveToFirst();
+            picture = new File(entry.getString(0));
+        }
+        picture.getParentFile().mkdirs();
+        Bitmap grey = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            grey.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
+        settle();
     }
 }

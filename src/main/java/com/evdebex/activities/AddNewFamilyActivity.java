@@ -75,7 +75,8 @@ public class AddNewFamilyActivity extends ParentActivity {
      */
     private Integer tId = 0, fId = 0;
     /**
-     * uId is the unit id from the latest dropdown pick, and it is the unit sent on submit.
+     * uId is the unit id from the latest dropdown pick, even a refused one; submit sends the
+     * chosen unit in strUnitId.
      */
     private int uId;
     String mediaPath = "";
@@ -593,7 +594,7 @@ public class AddNewFamilyActivity extends ParentActivity {
     private void addFamilyMemberInOut(int value) {
         AddFamilyRequestModel requestModel = new AddFamilyRequestModel();
         requestModel.setUserId((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0));
-        requestModel.setUnitId(uId);
+        requestModel.setUnitId(strUnitId.get(0));
         requestModel.setIdentityId(fId);
         requestModel.setMemberPhotos(familyMemberImage);
         requestModel.setGateId((Integer) CM.getSp(thisActivity, "SP_GATE_ID", 0));

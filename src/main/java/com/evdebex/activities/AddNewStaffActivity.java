@@ -205,12 +205,13 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
 
     @SuppressLint("LongLogTag")
     private void webCallGetVisitorDetailsByReferenceNo(String referenceNo) {
-        // Clears the display lists and the cached details so a new lookup does not show the units,
-        // visitor or vehicles of the previous one.
+        // Clears the display lists, the unit ids and the cached details so a new lookup does not
+        // show or send the units, visitor or vehicles of the previous one.
         myUnitList.clear();
         myVisitorList.clear();
         visitorDetail.clear();
         staffVehicleDetail.clear();
+        strUnitId.clear();
         thisActivity.showKcsDialog();
 
         CommonRequestModel request = new CommonRequestModel();
@@ -804,8 +805,8 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
                 CM.applyMarshmallowPermission(thisActivity, strPermissionList, new String[]{"Write sdcard", "Access Camera", "Call"}, REQ_CODE_ASK_PERM_CAMERA, new OnPermissionGrantChecking() {
                     @Override
                     public void onPermissionAlreadyGranted() {
-
-
+                        startCameraVisitor();
+                        mBinding.userImageCaptureButtonVisitorPhoto.setVisibility(View.VISIBLE);
                     }
                 });
         } else {
@@ -895,7 +896,7 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
         mBinding.epVehicleTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                vTypeId = staffVehicleDetail.get(i).getVehicleTypeId();
+                vTypeId = staffVehicleDetail.get(i).getId();
                 mBinding.edtVisitorVehicleNo.setText(staffVehicleDetail.get(i).getVehicleNo());
                 // The vehicle number field is editable only when the chosen entry carries no
                 // number. Picking one of the staff's own vehicles fills the field and locks it;

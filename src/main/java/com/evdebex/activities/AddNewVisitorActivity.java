@@ -135,9 +135,9 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
     ArrayList<VacantUnitList> unitList = new ArrayList<>();
     /**
      * Passed to the offline unit search and used in onAddMutipleUnit: 1 labels units by identity
-     * name, 2 by mobile number, and other values add no offline label.
+     * name, 2 by mobile number. This screen has no search-mode choice, so it searches by name.
      */
-    int radioClick = 0;
+    int radioClick = 1;
     private final int REQ_CODE = 100;
     /**
      * A single thread, so capture save callbacks run one at a time off the main thread.
@@ -539,6 +539,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
 
     private void webCallGetVisitorDetailsByReferenceNo(String strReferenceNo) {
         myUnitList.clear();
+        strUnitId.clear();
         thisActivity.showKcsDialog();
 
         CommonRequestModel base = new CommonRequestModel();

@@ -98,6 +98,7 @@ public class EmergencyListActivity extends ParentActivity implements SearchView.
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mBinding.emergencyListRecyclerview.getContext(), layoutManager.getOrientation());
         mBinding.emergencyListRecyclerview.addItemDecoration(dividerItemDecoration);
+        mBinding.emergencyListRecyclerview.addOnScrollListener(recyclerViewOnScrollListener);
     }
 
 

@@ -216,6 +216,7 @@ public class HomePageSelectionActivity extends ParentActivity {
                 try {
                     CommonResponseModel model = CM.getResponse(response, CommonResponseModel.class);
                     if (model.getStatusCode()==200) {
+                        CM.setSp(thisActivity, "SP_WHATS_NEW_FEATURES_DIALOG_DISPLAY", false);
                         dialog.cancel();
                     } else {
                         CM.showMessageOK(thisActivity,"",model.getMessage(),null);
@@ -417,6 +418,7 @@ public class HomePageSelectionActivity extends ParentActivity {
                     Toast toast = Toast.makeText(thisActivity, "" + apiResponse.getMessage(), Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
+                    CM.setSp(thisActivity, "isLoggedin", false);
                     CM.startActivity(thisActivity, DeviceRegistrationActivity.class);
                     finishAffinity();
                 } catch (Exception e) {

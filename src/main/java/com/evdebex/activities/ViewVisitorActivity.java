@@ -93,6 +93,7 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
                 if (checkInternetOption()) {
                     mViewBinding.exit.setVisibility(View.GONE);
                     visitorid = getIntent().getIntExtra("INTENT_EXTRA_VISITOR_ID",0);
+                    position = getIntent().getIntExtra("INTENT_EXTRA_POSITION", 0);
                     // Requires the "Type" extra. A value of "S" hides the purpose field.
                     if (getIntent().getExtras().getString("Type").equals("S")) {
                         mViewBinding.txtInputPurpose.setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class BarcodeQrHistoryActivity extends ParentActivity implements View.OnC
             public void onFailure(Call<QrCodeHistory> call, Throwable t) {
                 t.printStackTrace();
                 historyActivity.dismissKcsDialog();
-                CM.showMessageOK(historyActivity, "", "Success", new DialogInterface.OnClickListener() {
+                CM.showMessageOK(historyActivity, "", getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();

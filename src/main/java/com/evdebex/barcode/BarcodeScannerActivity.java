@@ -151,7 +151,7 @@ public class BarcodeScannerActivity extends ParentActivity implements View.OnCli
             public void onFailure(Call<CommonResponseModel> call, Throwable t) {
                 t.printStackTrace();
                 thisActivity.dismissKcsDialog();
-                CM.showMessageOK(thisActivity, "", "Success", new DialogInterface.OnClickListener() {
+                CM.showMessageOK(thisActivity, "", getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();

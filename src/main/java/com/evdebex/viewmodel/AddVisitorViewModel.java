@@ -489,6 +489,8 @@ public class AddVisitorViewModel extends BaseObservable {
         if (mAddVisitorModel != null)
             mAddVisitorModel = null;
         mAddVisitorModel = new VisitorModel();
+        // The new model has no count; the person buttons add to it, so it starts again at 0.
+        setNoOfPerson(0);
 
         mBinding.visitorMemberName.requestFocus();
         notifyPropertyChanged(17);

@@ -51,7 +51,8 @@ public class OfflineWebAPICal {
     public void SyncOfflineSaveData() {
         try {
 
-            final VisitorModel tbl_addNewVisitor = (VisitorModel) new Tbl_AddNewVisitor(mActivity).GetAllAsyncData().get(0);
+            ArrayList<VisitorModel> rows = new Tbl_AddNewVisitor(mActivity).GetAllAsyncData();
+            final VisitorModel tbl_addNewVisitor = rows.isEmpty() ? null : rows.get(0);
 
             if (tbl_addNewVisitor != null) {
                 String GetValue = new Gson().toJson(tbl_addNewVisitor);
