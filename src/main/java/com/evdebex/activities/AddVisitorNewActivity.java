@@ -1,26 +1,16 @@
 package com.evdebex.activities;
 
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImageCapture;
-import androidx.camera.core.ImageCaptureException;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.common.util.concurrent.ListenableFuture;
 import com.evdebex.R;
 import com.evdebex.callbacks.OnAddVisitorSuccess;
 import com.evdebex.databinding.ActAddVisitorNewBinding;
 import com.evdebex.models.VisitorModel;
 import com.evdebex.sync.SyncAdapterManager;
 import com.evdebex.viewmodel.AddVisitorNewViewModel;
-
-import java.io.File;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Host of the unit-picker visitor form (act_add_visitor_new). AddVisitorNewViewModel does the form's
@@ -69,42 +59,8 @@ public class AddVisitorNewActivity extends ParentActivity implements View.OnClic
         else if (v == mBinding.selectedUnitAddButton)
             mAddVisitorNewViewModel.addUnitIds();
         else if (v == mBinding.userImageCaptureButton)
-            capturePhoto();
+            capturePhoto(null, mBinding.viewFinder, mBinding.userImage, path -> mAddVisitorNewViewModel.setUserImage(path));
         else if (v == mBinding.fab)
             mAddVisitorNewViewModel.webCallAddVisitor();
-    }
-
-    /**
-     * Takes one picture with the back camera into the app's files, shows it in place of the
-     * viewfinder and hands its path to the view model.
-     */
-    private void capturePhoto() {
-        final ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
-        cameraProviderFuture.addListener(() -> {
-            try {
-                final ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
-                ImageCapture imageCapture = new ImageCapture.Builder().build();
-                cameraProvider.unbindAll();
-                cameraProvider.bindToLifecycle(this, new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build(), imageCapture);
-                final File file = new File(getFilesDir(), System.currentTimeMillis() + ".jpg");
-                imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(this), new ImageCapture.OnImageSavedCallback() {
-                    @Override
-                    public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-                        cameraProvider.unbindAll();
-                        mBinding.viewFinder.setVisibility(View.GONE);
-                        mBinding.userImage.setVisibility(View.VISIBLE);
-                        mBinding.userImage.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-                        mAddVisitorNewViewModel.setUserImage(file.getPath());
-                    }
-
-                    @Override
-                    public void onError(ImageCaptureException exception) {
-                        exception.printStackTrace();
-                    }
-                });
-            } catch (ExecutionException | InterruptedException e) {
-                e.printStackTrace();
-            }
-        }, ContextCompat.getMainExecutor(this));
     }
 }

@@ -2,7 +2,6 @@ package com.evdebex.activities;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,18 +11,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.ImageCapture;
-import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.Preview;
-import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.common.util.concurrent.ListenableFuture;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evdebex.R;
 import com.evdebex.callbacks.OnAddVisitorSuccess;
@@ -34,9 +25,6 @@ import com.evdebex.models.VisitorModel;
 import com.evdebex.retrofit.responseModel.MemberList;
 import com.evdebex.utils.CM;
 import com.evdebex.viewmodel.AddVisitorViewModel;
-
-import java.io.File;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Gate screen for entering a visitor: number of persons, the member visited, and a photo once the
@@ -175,52 +163,12 @@ public class GateInAddVisitor extends ParentActivity implements View.OnClickList
         @Override
         public void onClick(View v) {
             if (v == mAddVisitorBinding.userImageCaptureButton) {
-                capturePhoto(mAddVisitorBinding.userPhotoCameraview, mAddVisitorBinding.userImage, false);
+                capturePhoto(mAddVisitorBinding.userPhotoCameraview, mAddVisitorBinding.userPhotoCameraview, mAddVisitorBinding.userImage, path -> mAddVisitorViewModel.setVisitorImage(path));
             } else if (v == mAddVisitorBinding.userVehicalCaptureButton) {
-                capturePhoto(mAddVisitorBinding.userVehicalCameraview, mAddVisitorBinding.userVehicalImage, true);
+                capturePhoto(mAddVisitorBinding.userVehicalCameraview, mAddVisitorBinding.userVehicalCameraview, mAddVisitorBinding.userVehicalImage, path -> mAddVisitorViewModel.setVisitorVehicalImage(path));
             }
         }
     };
-
-    /**
-     * Shows the back camera in the PreviewView, takes one picture into the app's files, shows it in
-     * place of the preview and hands its path to the view model.
-     */
-    private void capturePhoto(final PreviewView cameraView, final ImageView imageView, final boolean vehicle) {
-        final ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(thisActivity);
-        cameraProviderFuture.addListener(() -> {
-            try {
-                final ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
-                Preview preview = new Preview.Builder().build();
-                preview.setSurfaceProvider(cameraView.getSurfaceProvider());
-                ImageCapture imageCapture = new ImageCapture.Builder().build();
-                cameraProvider.unbindAll();
-                cameraProvider.bindToLifecycle(thisActivity, new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build(), preview, imageCapture);
-                cameraView.setVisibility(View.VISIBLE);
-                final File file = new File(getFilesDir(), System.currentTimeMillis() + ".jpg");
-                imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(thisActivity), new ImageCapture.OnImageSavedCallback() {
-                    @Override
-                    public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-                        cameraProvider.unbindAll();
-                        cameraView.setVisibility(View.GONE);
-                        imageView.setVisibility(View.VISIBLE);
-                        imageView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-                        if (vehicle)
-                            mAddVisitorViewModel.setVisitorVehicalImage(file.getPath());
-                        else
-                            mAddVisitorViewModel.setVisitorImage(file.getPath());
-                    }
-
-                    @Override
-                    public void onError(ImageCaptureException exception) {
-                        exception.printStackTrace();
-                    }
-                });
-            } catch (ExecutionException | InterruptedException e) {
-                e.printStackTrace();
-            }
-        }, ContextCompat.getMainExecutor(thisActivity));
-    }
 
     @Override
     public void onClick(View v) {

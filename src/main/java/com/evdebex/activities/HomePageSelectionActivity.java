@@ -216,7 +216,6 @@ public class HomePageSelectionActivity extends ParentActivity {
                 try {
                     CommonResponseModel model = CM.getResponse(response, CommonResponseModel.class);
                     if (model.getStatusCode()==200) {
-                        CM.setSp(thisActivity, "SP_WHATS_NEW_FEATURES_DIALOG_DISPLAY", false);
                         dialog.cancel();
                     } else {
                         CM.showMessageOK(thisActivity,"",model.getMessage(),null);

@@ -48,7 +48,7 @@ import retrofit2.Response;
 // CM means Common Methods: helpers shared by every screen. All members are static.
 public class CM {
 
-    private static final String PREF_NAME = "SmartTownPref";
+    private static final String PREF_NAME = "evdebex";
 
     /**
      * Delivers the picked date as dd/MM/yyyy together with the tag given to selectDate.

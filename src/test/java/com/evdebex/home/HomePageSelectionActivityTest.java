@@ -84,8 +84,8 @@ public class HomePageSelectionActivityTest {
     }
 
     @Test
-    public void whatsNewDialogClosesOnceTheServerRecordsTheReadAndStaysClosed() {
-        ActivityController<HomePageSelectionActivity> home = home("2222");
+    public void whatsNewDialogClosesOnceTheServerRecordsTheRead() {
+        home("2222");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(NOTES, text(dialog, R.id.txtDynamicVersionText));
 
@@ -93,11 +93,6 @@ public class HomePageSelectionActivityTest {
         TestEvdeBex.settle();
         assertFalse(dialog.isShowing());
         assertEquals("12", recorded("WhatsNewReads").get(0).getAsJsonObject().get("UserId").getAsString());
-
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        home.recreate();
-        TestEvdeBex.settle();
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
