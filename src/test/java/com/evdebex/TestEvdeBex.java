@@ -1,6 +1,7 @@
 package com.evdebex;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -119,9 +120,10 @@ public class TestEvdeBex extends EvdeBex {
         return screen;
     }
 
-    /** The message of the dialog shown last (CM.showMessageOK and the like). */
+    /** The message of the dialog shown last (CM.showMessageOK and the like), or null when none was shown. */
     public static String shownMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Points the app at a port where nothing listens, so its calls fail as with no network (the next test starts afresh). */

@@ -6,13 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evdebex.R;
+import com.evdebex.TestEvdeBex;
 import com.evdebex.retrofit.responseModel.CommonResponseModel;
 
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -42,21 +40,16 @@ public class CMTest {
         return Response.error(code, ResponseBody.create(MediaType.parse("application/json"), errorBody));
     }
 
-    private static String shownMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void onlyStatusCode200PassesAndEveryOtherReplyShowsTheServerMessage() {
         assertFalse(CM.isErrorInWebResponse(activity, Response.success(body(200, "Done"))));
-        assertNull(shownMessage());
+        assertNull(TestEvdeBex.shownMessage());
 
         assertTrue(CM.isErrorInWebResponse(activity, Response.success(body(400, "Gate closed"))));
-        assertEquals("Gate closed", shownMessage());
+        assertEquals("Gate closed", TestEvdeBex.shownMessage());
 
         assertTrue(CM.isErrorInWebResponse(activity, Response.success((CommonResponseModel) null)));
-        assertEquals(activity.getString(R.string.msg_network_error), shownMessage());
+        assertEquals(activity.getString(R.string.msg_network_error), TestEvdeBex.shownMessage());
     }
 
     @Test
@@ -67,12 +60,12 @@ public class CMTest {
         Response<CommonResponseModel> refused = failed(401, "{\"StatusCode\":401,\"Message\":\"Wrong passcode\"}");
         assertEquals("Wrong passcode", CM.getResponse(refused, CommonResponseModel.class).getMessage());
         assertTrue(CM.isErrorInWebResponse(activity, refused));
-        assertEquals("Wrong passcode", shownMessage());
+        assertEquals("Wrong passcode", TestEvdeBex.shownMessage());
 
         Response<CommonResponseModel> notJson = failed(502, "<html>Bad gateway</html>");
         assertNull(CM.getResponse(notJson, CommonResponseModel.class));
         assertTrue(CM.isErrorInWebResponse(activity, notJson));
-        assertEquals(activity.getString(R.string.msg_network_error), shownMessage());
+        assertEquals(activity.getString(R.string.msg_network_error), TestEvdeBex.shownMessage());
     }
 
     @Test
