@@ -240,7 +240,8 @@ public class GateInAddVisitor extends ParentActivity implements View.OnClickList
 
                                 break;
                             default:
-                                ;
+                                captureImageInt = 1;
+                                mAddVisitorBinding.userImageCaptureButton.setVisibility(View.VISIBLE);
                                 break;
                         }
                     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -53,9 +54,14 @@ public class GateInAddVisitorTest {
 
     @Test
     public void referenceVisitorSavedWithBothPhotos() throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestEvdeBex.logIn("1111", 0);
-        GateInAddVisitor activity = Robolectric.buildActivity(GateInAddVisitor.class).setup().get();
+        ActivityController<GateInAddVisitor> controller = Robolectric.buildActivity(GateInAddVisitor.class).setup();
+        GateInAddVisitor activity = controller.get();
+        settle();
+        // a fresh phone: the screen asks, the guard allows, and the screen resumes
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        controller.pause().resume();
         settle();
         ActAddVisitorBinding screen = DataBindingUtil.findBinding(activity.findViewById(R.id.fab));
 
@@ -75,6 +81,7 @@ public class GateInAddVisitorTest {
         int before = visitors().size();
         save(screen);
         assertEquals(activity.getString(R.string.select_visitor_image), TestEvdeBex.shownMessage());
+        assertEquals(View.VISIBLE, screen.userImageCaptureButton.getVisibility());
         screen.userImageCaptureButton.performClick();
         settle();
         save(screen);
