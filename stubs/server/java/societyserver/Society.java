@@ -26,8 +26,8 @@ import java.util.UUID;
 class Society {
 
     /** Calls that need no signed-in gatekeeper. */
-    static final List<String> PUBLIC = Arrays.asList("GetVersionCodeVisitor", "AuthorizeDevice", "DeviceRegister",
-            "DeviceRegisterV1", "GatekeeperLoginV1", "GetWhatsNewList");
+    static final List<String> PUBLIC = Arrays.asList("GetVersionCodeVisitor", "AuthorizeDevice", "DeviceRegisterV1",
+            "GatekeeperLoginV1", "GetWhatsNewList");
 
     private static final int PAGE_SIZE = 10;
     private static final String DAY = "dd/MM/yyyy";
@@ -58,7 +58,6 @@ class Society {
                 return ok("Success", with("VisitorVersionDetails", one(db.get("AppVersion"))));
             case "POST MobileCommonAPI/AuthorizeDevice":
                 return authorizeDevice(in);
-            case "POST MobileCommonAPI/DeviceRegister":
             case "POST MobileCommonAPI/DeviceRegisterV1":
                 return registerDevice(in);
             case "POST MobileUserAPI/GatekeeperLoginV1":
@@ -552,7 +551,7 @@ class Society {
 
     // --- helpers ---
 
-    /** Adds a copy of o, with an Id and a date, to the list and answers the message. */
+    /** Adds a copy of o, with an Id, to the list and answers the message. */
     private JsonObject record(String name, JsonObject o, String message) {
         return record(name, o, message, new JsonObject());
     }
@@ -560,7 +559,6 @@ class Society {
     private JsonObject record(String name, JsonObject o, String message, JsonElement response) {
         JsonObject e = o.deepCopy();
         e.addProperty("Id", nextId(list(name)));
-        e.addProperty("RecordedAt", now(TIME));
         list(name).add(e);
         return ok(message, response);
     }

@@ -81,10 +81,6 @@ public class SocietyServer {
         return society.db;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private synchronized void handle(HttpExchange exchange) throws IOException {
         int code = 200;
         byte[] out;

@@ -68,9 +68,6 @@ public final class ProcessCameraProvider {
     }
 
     public void bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
-        if (!cameraSelector.findsCamera()) {
-            throw new IllegalArgumentException("No camera matches the selector");
-        }
         final List<UseCase> bound = Arrays.asList(useCases);
         for (UseCase useCase : bound) {
             useCase.setBound(true);
