@@ -130,6 +130,11 @@ public class TestEvdeBex extends EvdeBex {
     public static void serverUnreachable() throws IOException {
         ServerSocket closed = new ServerSocket(0);
         closed.close();
+        pointAppAt("http://127.0.0.1:" + closed.getLocalPort() + "/api/");
+    }
+
+    /** Builds the app's client afresh on this base URL (the next test starts afresh). */
+    public static void pointAppAt(String url) {
         try {
             Field client = WebServiceClient.class.getDeclaredField("webServiceClient");
             client.setAccessible(true);
@@ -137,7 +142,7 @@ public class TestEvdeBex extends EvdeBex {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty("server.url", "http://127.0.0.1:" + closed.getLocalPort() + "/api/");
+        System.setProperty("server.url", url);
         WebServiceClient.init(RuntimeEnvironment.getApplication());
         System.setProperty("server.url", server.url());
     }

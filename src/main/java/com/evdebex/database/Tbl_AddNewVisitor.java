@@ -105,6 +105,7 @@ public class Tbl_AddNewVisitor {
             dbDataList = new ArrayList<>();
             onGetDataOnModel(dbDataList, cursor);
         }
+        cursor.close();
         return dbDataList;
     }
 
@@ -119,12 +120,13 @@ public class Tbl_AddNewVisitor {
             dbDataList = new ArrayList<>();
             onGetDataOnModel(dbDataList, cursor);
         }
+        cursor.close();
         return dbDataList;
     }
 
     /**
-     * The cursor must already be on its first row, so the do-while reads at least one row. This
-     * method closes the cursor. Columns are looked up by name, so their order in the table does
+     * The cursor must already be on its first row, so the do-while reads at least one row. The
+     * caller closes the cursor. Columns are looked up by name, so their order in the table does
      * not matter.
      */
     private void onGetDataOnModel(ArrayList<VisitorModel> dbDataList, Cursor cursor) {
@@ -156,7 +158,6 @@ public class Tbl_AddNewVisitor {
             visitorManageModel.setCategoryType(cursor.getString(cursor.getColumnIndex(Tbl_AddNewVisitor.CATEGORYTYPE)));
             dbDataList.add(visitorManageModel);
         } while (cursor.moveToNext());
-        cursor.close();
     }
 
     public ArrayList<VisitorModel> GetAllAsyncDataWithSearch(String key) {
@@ -172,6 +173,7 @@ public class Tbl_AddNewVisitor {
             dbDataList = new ArrayList<>();
             onGetDataOnModel(dbDataList, cursor);
         }
+        cursor.close();
         return dbDataList;
     }
 
@@ -208,8 +210,8 @@ public class Tbl_AddNewVisitor {
         if (cursor != null && cursor.moveToFirst()) {
 
             cardNoQuery = cursor.getString(0);
-            cursor.close();
         }
+        cursor.close();
         return cardNoQuery;
     }
 

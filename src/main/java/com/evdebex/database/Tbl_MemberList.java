@@ -60,8 +60,8 @@ public class Tbl_MemberList {
                 item.setMemberName(cursor.getString(cursor.getColumnIndex(Tbl_MemberList.MEMBERNAME)));
                 memberLists.add(item);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return memberLists;
     }
 
@@ -78,8 +78,8 @@ public class Tbl_MemberList {
         if (cursor != null && cursor.moveToFirst()) {
 
             memberQuery = cursor.getString(0);
-            cursor.close();
         }
+        cursor.close();
 
         return memberQuery;
     }
@@ -98,8 +98,8 @@ public class Tbl_MemberList {
         if (cursor != null && cursor.moveToFirst()) {
 
             memberQuery = cursor.getString(0);
-            cursor.close();
         }
+        cursor.close();
 
         return memberQuery;
     }
@@ -117,8 +117,8 @@ public class Tbl_MemberList {
         if (cursor != null && cursor.moveToFirst()) {
 
             memberQuery = cursor.getString(0);
-            cursor.close();
         }
+        cursor.close();
 
         return memberQuery;
     }

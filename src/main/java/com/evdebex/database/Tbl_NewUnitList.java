@@ -75,8 +75,8 @@ public class Tbl_NewUnitList {
                 item.setMobileNumber(cursor.getString(cursor.getColumnIndex(Tbl_NewUnitList.MOBILENO)));
                 unitLists.add(item);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return unitLists;
     }
 
@@ -98,8 +98,8 @@ public class Tbl_NewUnitList {
                 item.setMobileNumber(cursor.getString(cursor.getColumnIndex(Tbl_NewUnitList.MOBILENO)));
                 unitLists.add(item);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return unitLists;
     }
 

@@ -54,8 +54,8 @@ public class Tbl_PurposeList {
                 item.setPurpose(cursor.getString(cursor.getColumnIndex(Tbl_PurposeList.PURPOSE)));
                 purposeLists.add(item);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return purposeLists;
     }
 

@@ -64,8 +64,8 @@ public class Tbl_TowerList {
                 item.setNoOfFloor(cursor.getInt(cursor.getColumnIndex(Tbl_TowerList.NOOFFLOOR)));
                 towerLists.add(item);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return towerLists;
     }
 
@@ -86,8 +86,8 @@ public class Tbl_TowerList {
         Cursor cursor = sqldb.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             initialQuery = cursor.getString(0);
-            cursor.close();
         }
+        cursor.close();
 
         return initialQuery;
     }
@@ -109,8 +109,8 @@ public class Tbl_TowerList {
             item.setInitial(cursor.getString(cursor.getColumnIndex(Tbl_TowerList.TOWERINITIALS)));
             item.setNoOfFloor(cursor.getInt(cursor.getColumnIndex(Tbl_TowerList.NOOFFLOOR)));
 
-            cursor.close();
         }
+        cursor.close();
 
         return item;
     }
@@ -127,8 +127,8 @@ public class Tbl_TowerList {
         if (cursor != null && cursor.moveToFirst()) {
 
             initialQuery = cursor.getString(cursor.getColumnIndex(Tbl_TowerList.TOWERINITIALS));
-            cursor.close();
         }
+        cursor.close();
 
         return initialQuery;
     }

@@ -74,8 +74,8 @@ public class Tbl_UnitList {
                 unitLists.add(list);
 
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return unitLists;
     }
 
@@ -101,8 +101,8 @@ public class Tbl_UnitList {
                 unitLists.add(list);
 
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return unitLists;
     }
 
@@ -127,8 +127,8 @@ public class Tbl_UnitList {
                 unitLists.add(list);
 
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return unitLists;
     }
 
@@ -142,8 +142,8 @@ public class Tbl_UnitList {
         if (cursor != null  && cursor.moveToFirst())
         {
                 towerId = cursor.getInt(0);
-            cursor.close();
         }
+        cursor.close();
         return towerId;
     }
 
@@ -170,8 +170,8 @@ public class Tbl_UnitList {
         if (cursor != null  && cursor.moveToFirst())
         {
             unitName = cursor.getString(0);
-            cursor.close();
         }
+        cursor.close();
         return unitName;
     }
 
@@ -189,8 +189,8 @@ public class Tbl_UnitList {
                 list.setUnitName(cursor.getString(cursor.getColumnIndex(UNITNAME)));
                 list.setTowerId(cursor.getInt(cursor.getColumnIndex(TOWERID)));
                 list.setFloorNo(cursor.getInt(cursor.getColumnIndex(FLOORNO)));
-            cursor.close();
         }
+        cursor.close();
         return list;
     }
 
@@ -206,8 +206,8 @@ public class Tbl_UnitList {
         if (cursor != null  && cursor.moveToFirst())
         {
             unitName = cursor.getString(cursor.getColumnIndex(UNITNAME));
-            cursor.close();
         }
+        cursor.close();
         return unitName;
     }
 
@@ -221,8 +221,8 @@ public class Tbl_UnitList {
         if (cursor != null  && cursor.moveToFirst())
         {
             floor = cursor.getInt(0);
-            cursor.close();
         }
+        cursor.close();
         return floor;
     }
 }

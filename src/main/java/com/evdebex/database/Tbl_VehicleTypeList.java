@@ -67,8 +67,8 @@ public class Tbl_VehicleTypeList {
                 vehicleTypeLists.add(list);
 
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return vehicleTypeLists;
     }
 
@@ -95,8 +95,8 @@ public class Tbl_VehicleTypeList {
         if (cursor != null  && cursor.moveToFirst())
         {
             vehicleTypeName = cursor.getString(0);
-            cursor.close();
         }
+        cursor.close();
         return vehicleTypeName;
     }
 }

@@ -52,8 +52,8 @@ public class WebServiceClient {
     private void initRetrofit() {
         retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("server.url", BASE_URL))
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new NullOnEmptyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(getClient())
                 .build();
         service = retrofit.create(WebServiceAPI.class);

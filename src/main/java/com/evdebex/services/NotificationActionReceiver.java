@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.evdebex.R;
 import com.evdebex.retrofit.WebServiceClient;
 import com.evdebex.retrofit.responseModel.CommonResponseModel;
 import com.evdebex.utils.CM;
@@ -62,7 +63,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
 
                     }
                 } else {
-                    Toast.makeText(context, "" + commonResponseModel.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, commonResponseModel != null ? "" + commonResponseModel.getMessage() : context.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
                 }
             }
 

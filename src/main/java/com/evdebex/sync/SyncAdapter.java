@@ -95,9 +95,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements OfflineW
         // These fields are instance state read later by the callbacks, so each sync's extras
         // replace those of the previous one.
         isFromSyncScreen = extras.getBoolean(CV.ISFROM_SYNC_SCREEN, false);
-        // getInt returns 0 when the extra is missing, so nextStatusUpdate becomes 0, not -1, and 0
-        // is then forwarded.
-        nextStatusUpdate = extras.getInt(CV.SYNC_NEXT_REFRESH);
+        // A missing extra reads as -1, so no refresh value is forwarded.
+        nextStatusUpdate = extras.getInt(CV.SYNC_NEXT_REFRESH, -1);
 
         // A missing "status" reads as 0, which matches no case, so nothing runs.
         int status = extras.getInt("status");

@@ -40,6 +40,7 @@ import com.evdebex.activities.AddNewVisitorActivity;
 import com.evdebex.activities.VisitorListActivity;
 import com.evdebex.database.Tbl_AddNewVisitor;
 import com.evdebex.models.VisitorModel;
+import com.evdebex.sync.SyncAdapter;
 import com.evdebex.sync.SyncAdapterManager;
 import com.evdebex.sync.SyncService;
 import com.evdebex.utils.CV;
@@ -361,5 +362,33 @@ public class AddNewVisitorActivityTest {
             reported |= CV.BROADCAST_ADAPTER_STATUS.equals(sent.getAction()) && sent.getIntExtra(CV.SYNC_FINISH_STATUS, 0) == 1;
         }
         assertTrue(reported);
+    }
+
+    @Test
+    public void refusedOrUnsentUploadKeepsTheVisitorAndEndsTheSync() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Tbl_AddNewVisitor table = new Tbl_AddNewVisitor(app);
+        VisitorModel visitor = new VisitorModel();
+        visitor.setVisitorName("Late Guest");
+        // The society has no unit 999, so the server refuses the visitor.
+        visitor.setSelectedUnitIds("999");
+        table.Insert(visitor);
+        Bundle extras = new Bundle();
+        extras.putInt("status", SyncAdapter.SYNC_VISITOR_ADD);
+        Account account = new Account(SyncAdapterManager.ACCOUNT, SyncAdapterManager.ACCOUNT_TYPE);
+        SyncAdapter adapter = new SyncAdapter(app, true);
+
+        adapter.onPerformSync(account, extras, SyncAdapterManager.AUTHORITY, null, new SyncResult());
+        TestEvdeBex.settle();
+        TestEvdeBex.serverUnreachable();
+        adapter.onPerformSync(account, extras, SyncAdapterManager.AUTHORITY, null, new SyncResult());
+        TestEvdeBex.settle();
+
+        assertEquals(1, table.GetAllAsyncData().size());
+        int ended = 0;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            ended += CV.BROADCAST_ADAPTER_STATUS.equals(sent.getAction()) && sent.getIntExtra(CV.SYNC_FINISH_STATUS, 0) == 1 ? 1 : 0;
+        }
+        assertEquals(2, ended);
     }
 }

@@ -12,6 +12,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.evdebex.R;
 import com.evdebex.TestEvdeBex;
 import com.evdebex.activities.HomePageSelectionActivity;
 import com.evdebex.activities.WhatsNewActivityBase;
@@ -89,6 +90,19 @@ public class PushNotificationTest {
         assertEquals("2", action.get("gateId").getAsString());
         assertEquals("Thank you, your activeness is recorded", ShadowToast.getTextOfLatestToast());
         assertEquals(0, notifications.size());
+    }
+
+    @Test
+    public void okAnsweredWithAnUnreadableErrorSaysSoAndKeepsTheNotification() throws Exception {
+        TestEvdeBex.logIn("1111", 1);
+        Notification check = push("7", "Are you at the gate?", "AC");
+        // The files path answers 404 with an empty body, as a proxy in front of the server may.
+        TestEvdeBex.pointAppAt(TestEvdeBex.server().url().replace("/api/", "/files/"));
+
+        check.actions[0].actionIntent.send();
+        TestEvdeBex.settle();
+        assertEquals(app.getString(R.string.msg_network_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, notifications.size());
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evdebex.R;
 import com.evdebex.TestEvdeBex;
+import com.evdebex.retrofit.WebServiceClient;
 import com.evdebex.retrofit.responseModel.CommonResponseModel;
 
 import org.junit.Test;
@@ -20,8 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,14 @@ public class CMTest {
         assertNull(CM.getResponse(notJson, CommonResponseModel.class));
         assertTrue(CM.isErrorInWebResponse(activity, notJson));
         assertEquals(activity.getString(R.string.msg_network_error), TestEvdeBex.shownMessage());
+    }
+
+    @Test
+    public void emptyReplyBodyReadsAsNoBody() throws IOException {
+        Converter<ResponseBody, CommonResponseModel> reader = WebServiceClient.getRetrofitClient()
+                .responseBodyConverter(CommonResponseModel.class, new Annotation[0]);
+        assertNull(reader.convert(ResponseBody.create(MediaType.parse("application/json"), "")));
+        assertEquals("Done", reader.convert(ResponseBody.create(MediaType.parse("application/json"), "{\"Message\":\"Done\"}")).getMessage());
     }
 
     @Test

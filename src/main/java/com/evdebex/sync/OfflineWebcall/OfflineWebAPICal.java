@@ -37,7 +37,7 @@ public class OfflineWebAPICal {
     }
 
     /**
-     * mAdapter stays null here; the completion callback in SyncOfflineSaveData needs the
+     * mAdapter stays null here; the completion and failure callbacks of the upload need the
      * SyncAdapter constructor.
      */
     public OfflineWebAPICal(Context context) {
@@ -113,13 +113,14 @@ public class OfflineWebAPICal {
                 try {
 
                     CommonResponseModel commonResponseModel = CM.getResponse(response, CommonResponseModel.class);
-                    // Only status code 200 deletes the row. Any other result leaves it first in
-                    // the table, so the next call resends the same visitor immediately.
-                    if (commonResponseModel.getStatusCode().equals(200)) {
+                    // Only status code 200 deletes the row and goes on to the next one. Any other
+                    // result keeps the row for the next sync and reports the failure.
+                    if (commonResponseModel != null && commonResponseModel.getStatusCode().equals(200)) {
                         new Tbl_AddNewVisitor(mActivity).deleteVisitor(tbl_addNewVisitor.getAddVisitorId());
+                        SyncOfflineSaveData();
+                    } else {
+                        mAdapter.onSyncFailed(SyncAdapter.SYNC_VISITOR_ADD, false, "");
                     }
-
-                    SyncOfflineSaveData();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -130,7 +131,7 @@ public class OfflineWebAPICal {
             @Override
             public void onFailure(Call<CommonResponseModel> call, Throwable t) {
                 t.printStackTrace();
-                SyncOfflineSaveData();
+                mAdapter.onSyncFailed(SyncAdapter.SYNC_VISITOR_ADD, false, "" + t);
             }
         });
 
