@@ -228,6 +228,7 @@ public class AddGatePassActivity extends ParentActivity {
                     uploadFile(mediaPath, thumbnail);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CM.showMessageOK(mActivity, "", getString(R.string.please_select_material_photo), null);
                 }
             } else if (requestCode == REQUEST_FROM_GALLERY) {
                 Uri selectedImage = data.getData();
@@ -249,6 +250,7 @@ public class AddGatePassActivity extends ParentActivity {
                     uploadFile(mediaPath, compressedImage);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CM.showMessageOK(mActivity, "", getString(R.string.please_select_material_photo), null);
                 }
             }
         }
@@ -334,7 +336,7 @@ public class AddGatePassActivity extends ParentActivity {
 
             @Override
             public void onFailure(Call<CommonResponseModel> call, Throwable t) {
-
+                CM.showMessageOK(mActivity, "", getString(R.string.msg_network_error), null);
             }
         });
     }

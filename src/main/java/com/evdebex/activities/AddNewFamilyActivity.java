@@ -122,8 +122,8 @@ public class AddNewFamilyActivity extends ParentActivity {
      */
     List<Integer> strUnitId = new ArrayList<>();
     /**
-     * strUnit and getUnitNo hold the labels and unit ids of the current dropdown; getUnitNo is
-     * where a picked label's index is looked up.
+     * strUnit and getUnitNo hold the labels and unit ids of the dropdown filled last; each dropdown
+     * looks a picked label's index up in its own copies of them.
      */
     List<String> strUnit = new ArrayList<>();
     ArrayList<String> myUnitList = new ArrayList<>();
@@ -623,9 +623,10 @@ public class AddNewFamilyActivity extends ParentActivity {
 
             @Override
             public void onFailure(Call<CommonResponseModel> call, Throwable t) {
-                // On failure only the progress dialog is closed. No message is shown and the form
-                // keeps its values, so the user can press again.
+                // On failure the network message is shown and the form keeps its values, so the
+                // user can press again.
                 thisActivity.dismissKcsDialog();
+                CM.showMessageOK(thisActivity, "", getString(R.string.msg_network_error), null);
             }
         });
     }
@@ -682,9 +683,10 @@ public class AddNewFamilyActivity extends ParentActivity {
     }
 
     private void webCallGetFamilyListByUnitId(int unitId) {
-        // Emptied at request time; a non-empty response then replaces the field with the returned
-        // list.
+        // Emptied at request time, and In/Out refused, until a non-empty response replaces the field
+        // with the returned list.
         familyMemberList.clear();
+        isFamilyAvailable = false;
         WebServiceClient.getService().GetFamilyListByUnitId((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0), unitId).enqueue(new Callback<CommonResponseModel>() {
             @SuppressWarnings("ResultOfMethodCallIgnored")
             @Override
@@ -695,7 +697,7 @@ public class AddNewFamilyActivity extends ParentActivity {
                     List<FamilyMemberListModel> familyMemberList = model.getResponse().getFamilyMemberList();
                     if (familyMemberList.size() > 0) {
                         // isFamilyAvailable decides whether In/Out can proceed. A failed call
-                        // leaves it at its previous value.
+                        // leaves it false.
                         isFamilyAvailable = true;
                         mBinding.txtFamilyMemberSpinner.setVisibility(View.VISIBLE);
                         mBinding.cardFamilyMemberSpinner.setVisibility(View.VISIBLE);
@@ -770,6 +772,9 @@ public class AddNewFamilyActivity extends ParentActivity {
             strUnit.add(unitList1.getUnitName());
             getUnitNo.add(unitList1.getUnitId());
         }
+        // Picks are looked up in copies, since the name search refills strUnit and getUnitNo.
+        final List<String> units = new ArrayList<>(strUnit);
+        final List<Integer> unitIds = new ArrayList<>(getUnitNo);
         adapterSelectUnit = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, strUnit.toArray(new String[0]));
         mBinding.editAutoCompleteTextViewSelectUnit.setAdapter(adapterSelectUnit);
         // Threshold 1 shows suggestions from the first typed character.
@@ -782,8 +787,8 @@ public class AddNewFamilyActivity extends ParentActivity {
                 String selectedItem = (String) parent.getItemAtPosition(pos);
                 // indexOf returns the first match, so units with the same name in one tower
                 // resolve to the first one's id.
-                int index = strUnit.indexOf(selectedItem);
-                uId = getUnitNo.get(index);
+                int index = units.indexOf(selectedItem);
+                uId = unitIds.get(index);
                 String unitName = mBinding.editAutoCompleteTextViewSelectUnit.getText().toString();
                 if (uId != 0) {
                     if (strUnitId.contains(uId)) {
@@ -826,6 +831,9 @@ public class AddNewFamilyActivity extends ParentActivity {
             }
             getUnitNo.add(unitList.getUnitId());
         }
+        // Picks are looked up in copies, since the tower units refill strUnit and getUnitNo.
+        final List<String> labels = new ArrayList<>(strUnit);
+        final List<Integer> unitIds = new ArrayList<>(getUnitNo);
         adapter = new ArrayAdapter<>
                 (this, android.R.layout.simple_dropdown_item_1line, strUnit.toArray(new String[0]));
         mBinding.editAutoCompleteTextViewUnit.setAdapter(adapter);
@@ -840,12 +848,11 @@ public class AddNewFamilyActivity extends ParentActivity {
             public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
                 TextView textView = (TextView) arg1;
                 String filterText=textView.getText().toString();
-                // The tapped row's text is matched back to an index by substring, and the first
-                // label that contains it wins. The unit id is then taken from getUnitNo at that
-                // same index.
-                for (int i =0; i< strUnit.size();i++){
-                    if (strUnit.get(i).contains(filterText)){
-                        uId = getUnitNo.get(i);
+                // The tapped row's text is matched back to an index, and the first label equal to
+                // it wins. The unit id is then taken from unitIds at that same index.
+                for (int i =0; i< labels.size();i++){
+                    if (labels.get(i).equals(filterText)){
+                        uId = unitIds.get(i);
                         break;
                     }
                 }

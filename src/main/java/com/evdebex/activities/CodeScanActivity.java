@@ -161,8 +161,16 @@ public class CodeScanActivity extends ParentActivity {
             public void onResponse(retrofit2.Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 try {
                     dismissKcsDialog();
-                    if (CM.isErrorInWebResponse(thisActivity, response))
+                    if (CM.isErrorInWebResponse(thisActivity, response)) {
+                        // As after an exit error, scanning is re-armed after 500 ms.
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
+                            }
+                        }, 500);
                         return;
+                    }
                     CommonResponseModel res = CM.getResponse(response, CommonResponseModel.class);
                     if (res.getResponse().getVisitorDetail() != null && res.getResponse().getVisitorDetail().size() > 0) {
                         // The IS_VISITOR_DETAIL_DISPLAY preference decides the path. When set, the
@@ -188,6 +196,13 @@ public class CodeScanActivity extends ParentActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissKcsDialog();
+                    CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
+                        }
+                    });
                 }
             }
 
@@ -200,14 +215,12 @@ public class CodeScanActivity extends ParentActivity {
                     return;
                 dismissKcsDialog();
                 if (!call.isCanceled()) {
-                    if (CM.isKnownException(t)) {
-                        CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
-                            }
-                        });
-                    }
+                    CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
+                        }
+                    });
                 }
             }
         });
@@ -263,14 +276,12 @@ public class CodeScanActivity extends ParentActivity {
                     return;
                 dismissKcsDialog();
                 if (!call.isCanceled()) {
-                    if (CM.isKnownException(t)) {
-                        CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
-                            }
-                        });
-                    }
+                    CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
+                        }
+                    });
                 }
             }
         });

@@ -54,6 +54,7 @@ public class EnterPasscodeActivity extends ParentActivity implements View.OnClic
                 R.layout.act_enter_passcode);
 
         initViews();
+        onDisplayAlertForNotification();
     }
 
     private void initViews() {
@@ -114,7 +115,7 @@ public class EnterPasscodeActivity extends ParentActivity implements View.OnClic
                         Toast.makeText(context, ""+model.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast.makeText(context, ""+model.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, model != null ? ""+model.getMessage() : context.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
                 }
             }
 

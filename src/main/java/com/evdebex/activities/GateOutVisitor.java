@@ -96,6 +96,8 @@ public class GateOutVisitor extends ParentActivity implements View.OnClickListen
                    mExitVisitorBinding.cardNumberEdttext.setText("");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissKcsDialog();
+                    CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), null);
                 }
             }
 

@@ -190,4 +190,50 @@ public class AddNewFamilyActivityTest {
         assertEquals(101, entry.get("UnitId").getAsInt());
         assertEquals(301, entry.get("IdentityId").getAsInt());
     }
+
+    @Test
+    public void inAfterSwappingToAUnitWhoseFamilyFailedToLoadIsRefused() throws IOException {
+        AddNewFamilyActivity screen = open();
+        chooseUnit(screen, 1, "101");
+        removeUnit(screen);
+        TestEvdeBex.serverUnreachable();
+        pick((AutoCompleteTextView) screen.findViewById(R.id.editAutoCompleteTextViewSelectUnit), "102");
+        assertEquals(screen.getString(R.string.msg_network_error), TestEvdeBex.shownMessage());
+        screen.findViewById(R.id.btnIn).performClick();
+        assertEquals(screen.getString(R.string.not_able_to_in_fam), TestEvdeBex.shownMessage());
+    }
+
+    @Test
+    public void aUnitPickedInTheTowerDropdownAfterANameSearchIsThatUnit() {
+        AddNewFamilyActivity screen = open();
+        ((Spinner) screen.findViewById(R.id.epTowerSpinner)).setSelection(1);
+        TestEvdeBex.settle();
+        search(screen, R.id.radioName, "ravi", "Ravi Shah");
+        removeUnit(screen);
+        // back to the tower dropdown, picked before the tower list is fetched again
+        ((RadioButton) screen.findViewById(R.id.radioUnit)).setChecked(true);
+        pick((AutoCompleteTextView) screen.findViewById(R.id.editAutoCompleteTextViewSelectUnit), "101");
+        assertEquals("A 101: Asha Shah, Dev Shah", chosen(screen));
+    }
+
+    @Test
+    public void theTappedNameGivesItsOwnUnitWhenAnotherNameContainsIt() {
+        JsonArray members = TestEvdeBex.server().state().getAsJsonArray("Members");
+        members.get(0).getAsJsonObject().addProperty("IdentityName", "Ravi Shahane");
+        members.get(3).getAsJsonObject().addProperty("IdentityName", "Ravi Shah");
+        AddNewFamilyActivity screen = open();
+        search(screen, R.id.radioName, "ravi shah", "Ravi Shah");
+        assertEquals("B 101: Meera Iyer", chosen(screen));
+    }
+
+    @Test
+    public void aFailedEntryIsReported() throws IOException {
+        AddNewFamilyActivity screen = open();
+        chooseUnit(screen, 1, "101");
+        chooseMember(screen, 1);
+        TestEvdeBex.serverUnreachable();
+        screen.findViewById(R.id.btnIn).performClick();
+        TestEvdeBex.settle();
+        assertEquals(screen.getString(R.string.msg_network_error), TestEvdeBex.shownMessage());
+    }
 }

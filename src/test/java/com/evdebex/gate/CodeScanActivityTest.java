@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.TextureView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.evdebex.R;
 import com.evdebex.TestEvdeBex;
 import com.evdebex.activities.CodeScanActivity;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +109,24 @@ public class CodeScanActivityTest {
         scan(camera, "5486213256");
         assertEquals("Visitor exit recorded", TestEvdeBex.shownMessage());
         assertEquals("0", status(0));
+    }
+
+    @Test
+    public void cardCanBeScannedAgainAfterARefusedLookup() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TestEvdeBex.logIn("3333", 0);
+        CodeScanActivity screen = Robolectric.buildActivity(CodeScanActivity.class).setup().get();
+        Camera camera = startPreview(((CompoundBarcodeView) screen.findViewById(R.id.zxing_barcode_scanner)).getBarcodeView());
+        JsonObject guard = TestEvdeBex.server().state().getAsJsonArray("Gatekeepers").get(2).getAsJsonObject();
+
+        // the server has ended the guard's session, then takes it back
+        guard.addProperty("SignedIn", false);
+        scan(camera, "5486213256");
+        assertEquals("Your session has ended, please log in again", TestEvdeBex.shownMessage());
+        guard.addProperty("SignedIn", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        scan(camera, "5486213256");
+        assertEquals("Visitor exit recorded", TestEvdeBex.shownMessage());
     }
 }

@@ -96,4 +96,14 @@ public class AddGatePassActivityTest {
         assertEquals(screen.getString(R.string.please_enter_material_name), TestEvdeBex.shownMessage());
         assertEquals(0, recorded("GatePasses").size());
     }
+
+    @Test
+    public void aGatePassThatCannotBeSentIsReported() throws IOException {
+        AddGatePassActivity screen = openGatePass();
+        addPhoto(screen);
+        ((EditText) screen.findViewById(R.id.edtMaterialNameCardOtherDialog)).setText("Drill machine");
+        TestEvdeBex.serverUnreachable();
+        submit(screen);
+        assertEquals(screen.getString(R.string.msg_network_error), TestEvdeBex.shownMessage());
+    }
 }
