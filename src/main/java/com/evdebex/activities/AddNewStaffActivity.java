@@ -616,12 +616,12 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
         mBinding.userImageCaptureButtonVisitorPhoto.setOnClickListener(view1 -> {
 
             // The dialog is shown on every click, so each branch must dismiss it. On the capture
-            // path that happens when the preview image is set or when decoding throws an
-            // IOException.
+            // path that happens when the preview image is set, when decoding throws an
+            // IOException or when the capture fails.
             thisActivity.showKcsDialog();
             if (mBinding.userImageCaptureButtonVisitorPhoto.getText().toString().equalsIgnoreCase(getResources().getString(R.string.capture))) {
                 // Disabled so a second tap cannot start another capture. The button is enabled
-                // again once the captured image is displayed.
+                // again once the captured image is displayed or the capture fails.
                 mBinding.userImageCaptureButtonVisitorPhoto.setEnabled(false);
 
                 // A file name has 14 timestamp digits plus ".jpg", so two captures within the same
@@ -697,6 +697,10 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
 
                     @Override
                     public void onError(@NonNull ImageCaptureException exception) {
+                        runOnUiThread(() -> {
+                            mBinding.userImageCaptureButtonVisitorPhoto.setEnabled(true);
+                            thisActivity.dismissKcsDialog();
+                        });
                         exception.printStackTrace();
                     }
                 });
@@ -742,7 +746,7 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
 
     /**
      * Each entry defaults to 0, which equals PackageManager.PERMISSION_GRANTED, so a key missing
-     * from this result counts as granted. Only READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE and
+     * from this result counts as granted. Only READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, CAMERA and
      * CALL_PHONE decide whether the camera starts.
      */
     @Override
@@ -754,6 +758,7 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
                 Map<String, Integer> perms = new HashMap<>();
                 perms.put(Manifest.permission.READ_PHONE_STATE, 0);
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.CAMERA, 0);
                 perms.put(Manifest.permission.CALL_PHONE, 0);
 
                 for (int i = 0; i < permissions.length; i++) {
@@ -761,6 +766,7 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
                 }
                 if (perms.get(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
                         perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        perms.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                         perms.get(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     startCameraVisitor();
                     mBinding.userImageCaptureButtonVisitorPhoto.setVisibility(View.VISIBLE);

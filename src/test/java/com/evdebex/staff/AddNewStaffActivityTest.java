@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdebex.R;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -157,5 +160,28 @@ public class AddNewStaffActivityTest {
         assertEquals("Mohan Driver", vehicle.get("VisitorName").getAsString());
         assertEquals("GJ05XY9999", vehicle.get("VehicleNo").getAsString());
         assertEquals(2, vehicle.get("VehicleTypeId").getAsInt());
+    }
+
+    @Test
+    public void failedCaptureAndRefusedCameraLeaveTheScreenUsable() throws Exception {
+        AddNewStaffActivity screen = openStaffEntry();
+        Button capture = screen.findViewById(R.id.user_image_capture_button_visitor_photo);
+        // the camera is gone when the picture is taken: the dialog closes and capture can be tried again
+        ProcessCameraProvider.getInstance(screen).get().unbindAll();
+        capture.performClick();
+        for (int i = 0; i < 300 && !capture.isEnabled(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(capture.isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // the guard refuses the camera and allows the rest: no capture button
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AddNewStaffActivity refused = Robolectric.buildActivity(AddNewStaffActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(refused).getLastRequestedPermission();
+        refused.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(View.GONE, refused.findViewById(R.id.user_image_capture_button_visitor_photo).getVisibility());
+        assertEquals(refused.getString(R.string.marshmellow_setting_permission_text), TestEvdeBex.shownMessage());
     }
 }
