@@ -131,6 +131,11 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
      * Local path of the photo to upload; empty means no photo, and submit refuses to continue.
      */
     private String mVisitorPhoto = "";
+    /**
+     * The file of the latest capture. Recapture clears it, so a conversion still running for an
+     * earlier capture does not put that photo's path back into mVisitorPhoto.
+     */
+    private volatile File mCaptureFile;
     private String categoryName = "";
     ArrayList<VacantUnitList> unitList = new ArrayList<>();
     /**
@@ -378,6 +383,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         strUnit.clear();
+                                        myUnitList.clear();
+                                        strUnitId.clear();
                                         mAdapter.notifyItemRangeRemoved(0, strUnit.size());
                                         clearAllData();
                                     }
@@ -1180,8 +1187,9 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                     // other two branches dismiss it directly.
                     thisActivity.showKcsDialog();
                     if (mBinding.userImageCaptureButtonVisitorPhoto.getText().toString().equalsIgnoreCase(getResources().getString(R.string.capture))) {
-                        // The button stays disabled until the photo is displayed, so a second tap
-                        // cannot start another capture while the first is still being saved.
+                        // The button stays disabled until the photo is displayed or the capture
+                        // fails, so a second tap cannot start another capture while the first is
+                        // still being saved.
                         mBinding.userImageCaptureButtonVisitorPhoto.setEnabled(false);
                         mBinding.userImageCaptureButtonVisitorPhoto.setClickable(false);
 
@@ -1190,6 +1198,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
                         File file = new File(getFilesDir(), dateFormat
                                 .format(new Date()) + ".jpg");
+                        mCaptureFile = file;
 
                         ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
                         imageCapture.takePicture(outputFileOptions, executor,
@@ -1219,7 +1228,9 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                                                     }
                                                     Bitmap bitmap = CM.rotateImageIfRequired(MediaStore.Images.Media.getBitmap(getContentResolver(), savedUri), savedUri);
                                                     Uri uri = CM.bitmapToUriConverter(thisActivity, bitmap);
-                                                    mVisitorPhoto = uri.getPath();
+                                                    if (file.equals(mCaptureFile)) {
+                                                        mVisitorPhoto = uri.getPath();
+                                                    }
                                                     toggleSubmitButton(true);
                                                 } catch (IOException e) {
                                                     toggleSubmitButton(true);
@@ -1259,6 +1270,10 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
 
                                     @Override
                                     public void onError(@NonNull ImageCaptureException e) {
+                                        runOnUiThread(() -> {
+                                            mBinding.userImageCaptureButtonVisitorPhoto.setEnabled(true);
+                                            mBinding.userImageCaptureButtonVisitorPhoto.setClickable(true);
+                                        });
                                         thisActivity.dismissKcsDialog();
                                         e.printStackTrace();
                                     }
@@ -1270,6 +1285,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                         mBinding.viewFinderVisitorPhoto.setVisibility(View.VISIBLE);
                         mBinding.userImageCaptureButtonVisitorPhoto.setVisibility(View.VISIBLE);
                         mVisitorPhoto = "";
+                        mCaptureFile = null;
                         mBinding.userImageCaptureButtonVisitorPhoto.setText(getResources().getString(R.string.capture));
                         mBinding.userImageCaptureButtonVisitorPhoto.setBackgroundTintList(ContextCompat.getColorStateList(thisActivity, R.color.button_red_color));
                         mBinding.userImageCaptureButtonVisitorPhoto.setEnabled(true);
@@ -1310,13 +1326,14 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
 
         switch (requestCode) {
             case REQ_CODE_ASK_PERM_CAMERA: {
-                // The map is seeded with granted for the four checked permissions. Any of them
+                // The map is seeded with granted for the five checked permissions. Any of them
                 // missing from this result therefore counts as granted; only results actually
                 // returned can fail the check.
                 Map<String, Integer> perms = new HashMap<>();
                 // Initial
                 perms.put(Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
                 perms.put(Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
                 perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
 
@@ -1327,6 +1344,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                 if (perms.get(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                         && perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                         && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && perms.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                         && perms.get(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 
                     startCameraVisitor();
@@ -1572,10 +1590,10 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String checkValueForUnit = ((TextView) view).getText().toString();
-                // The first entry containing the clicked text supplies the id, so list order
-                // decides between labels that share that text.
+                // The first entry equal to the clicked text supplies the id, so list order
+                // decides only between identical labels.
                 for (int i = 0; i < strUnit.size(); i++) {
-                    if (strUnit.get(i).contains(checkValueForUnit)) {
+                    if (strUnit.get(i).equals(checkValueForUnit)) {
                         uId = getUnitNo.get(i);
                         break;
                     }

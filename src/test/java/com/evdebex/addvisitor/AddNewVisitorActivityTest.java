@@ -32,6 +32,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdebex.R;
@@ -46,12 +48,14 @@ import com.evdebex.utils.CV;
 import com.evdebex.utils.RecycleBaseAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,13 +94,17 @@ public class AddNewVisitorActivityTest {
 
     /** Types into the unit field and taps the first suggestion in its drop-down. */
     static void pickUnit(Activity screen, String text) {
+        pickUnit(screen, text, 0);
+    }
+
+    static void pickUnit(Activity screen, String text, int position) {
         AutoCompleteTextView unit = screen.findViewById(R.id.editAutoCompleteTextViewUnit);
         unit.setText(text);
         TestEvdeBex.settle();
         unit.showDropDown();
         shadowOf(Looper.getMainLooper()).idle();
         ListView suggestions = ReflectionHelpers.<ListPopupWindow>getField(unit, "mPopup").getListView();
-        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+        suggestions.performItemClick(suggestions.getChildAt(position), position, position);
         TestEvdeBex.settle();
     }
 
@@ -361,5 +369,54 @@ public class AddNewVisitorActivityTest {
             reported |= CV.BROADCAST_ADAPTER_STATUS.equals(sent.getAction()) && sent.getIntExtra(CV.SYNC_FINISH_STATUS, 0) == 1;
         }
         assertTrue(reported);
+    }
+
+    @Test
+    public void theClickedSuggestionIsTheUnitChosen() {
+        // a second resident whose name is part of the first one's
+        TestEvdeBex.server().state().getAsJsonArray("Members").add(JsonParser.parseString(
+                "{\"Id\": 6, \"UnitId\": 202, \"MemberName\": \"(B-102)Ravi\", \"IdentityName\": \"Ravi\", \"MobileNo\": \"9876500303\"}"));
+        AddNewVisitorActivity screen = open("");
+        pickUnit(screen, "Ravi", 1);
+        assertEquals("1 (B-102)Vikram Singh", chips(screen));
+    }
+
+    @Test
+    public void unitsRemovedForAPreVisitorCodeAreGone() {
+        AddNewVisitorActivity screen = open("P");
+        type(screen, R.id.reference_number, "482913");
+        TestEvdeBex.settle();
+        assertEquals("1 (A-101)Ravi Shah", chips(screen));
+        type(screen, R.id.reference_number, "7");
+        AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
+        remove.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestEvdeBex.settle();
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerUnitList)).getAdapter().getItemCount());
+        // the next code can be typed without being asked again
+        type(screen, R.id.reference_number, "7");
+        assertTrue(remove == ShadowDialog.getLatestDialog());
+        assertEquals("7", text(screen, R.id.reference_number));
+    }
+
+    @Test
+    public void failedCaptureAndRefusedCameraLeaveTheScreenUsable() throws Exception {
+        AddNewVisitorActivity screen = open("");
+        Button capture = screen.findViewById(R.id.user_image_capture_button_visitor_photo);
+        // the camera is gone when the picture is taken: capture can be tried again
+        ProcessCameraProvider.getInstance(screen).get().unbindAll();
+        capture.performClick();
+        for (int i = 0; i < 300 && !capture.isEnabled(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(capture.isEnabled() && capture.isClickable());
+
+        // the guard refuses the camera and allows the rest: no capture button
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AddNewVisitorActivity refused = Robolectric.buildActivity(AddNewVisitorActivity.class, screen.getIntent()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(refused).getLastRequestedPermission();
+        refused.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(View.GONE, refused.findViewById(R.id.user_image_capture_button_visitor_photo).getVisibility());
+        assertEquals(refused.getString(R.string.marshmellow_setting_permission_text), message());
     }
 }
