@@ -87,7 +87,7 @@ class Society {
             case "POST MobileDocumentAPI/UploadIdentityDocument":
                 return upload(r);
             case "GET MobileVisitorAPI/GetFamilyMemberList":
-                return familyLog();
+                return familyLog(in);
             case "GET MobileVisitorAPI/GetFamilyListByUnitId":
                 return ok("Success", with("FamilyMemberList", where("FamilyMembers", "UnitId", s(in, "unitId"))));
             case "POST MobileVisitorAPI/AddFamilyMemberInOut":
@@ -460,15 +460,13 @@ class Society {
 
     // --- family, staff, alerts, patrol ---
 
-    private JsonObject familyLog() {
+    private JsonObject familyLog(JsonObject in) {
         JsonArray rows = new JsonArray();
         JsonArray all = list("FamilyInOut");
         for (int i = all.size() - 1; i >= 0; i--) {
             rows.add(all.get(i));
         }
-        JsonObject res = with("FamilyMemberDetail", rows);
-        res.addProperty("TotalPage", "1");
-        return ok(rows.size() > 0 ? "Success" : "No family member entry found", res);
+        return page(rows, "FamilyMemberDetail", num(s(in, "pageNo")), "No family member entry found");
     }
 
     private JsonObject familyInOut(JsonObject in) {

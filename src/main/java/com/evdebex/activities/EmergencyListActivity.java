@@ -51,6 +51,7 @@ public class EmergencyListActivity extends ParentActivity implements SearchView.
     String searchStr = "";
     private boolean isLastPage = false;
     private boolean isLoading = false;
+    private Call<CommonResponseModel> firstFetchCall;
 
     private final int REQ_CODE = 100;
 
@@ -112,14 +113,18 @@ public class EmergencyListActivity extends ParentActivity implements SearchView.
         isLastPage = false;
         mBinding.visitorIncLoading.loadingIv.setVisibility(View.VISIBLE);
         // This always asks for page 1. The user id is read from preferences under "SP_USER_ID"
-        // with 0 as the default and cast to int. The reply fills the freshly cleared list.
-        WebServiceClient.getService().GetEmergencyServiceListVisitor(searchStr, (int) CM.getSp(this, "SP_USER_ID", 0), currentPage).enqueue(findFirstFetchCallback);
+        // with 0 as the default and cast to int. The reply fills the freshly cleared list; an
+        // earlier first-page request still pending is cancelled, so its reply adds nothing.
+        if (firstFetchCall != null)
+            firstFetchCall.cancel();
+        firstFetchCall = WebServiceClient.getService().GetEmergencyServiceListVisitor(searchStr, (int) CM.getSp(this, "SP_USER_ID", 0), currentPage);
+        firstFetchCall.enqueue(findFirstFetchCallback);
     }
 
 
     private void loadMoreItems() {
-        // isLoading is set here and cleared when the next-page response arrives, so the scroll
-        // check does not ask for the same page twice.
+        // isLoading is set here and cleared when the next-page response or failure arrives, so
+        // the scroll check does not ask for the same page twice.
         isLoading = true;
         currentPage += 1;
         WebServiceClient.getService().GetEmergencyServiceListVisitor(searchStr, (int) CM.getSp(this, "SP_USER_ID", 0), currentPage).enqueue(findsNextFetchCallback);
@@ -189,6 +194,9 @@ public class EmergencyListActivity extends ParentActivity implements SearchView.
 
         @Override
         public void onFailure(Call<CommonResponseModel> call, Throwable t) {
+            // The failed page is asked for again at the next scroll to the end.
+            isLoading = false;
+            currentPage -= 1;
             // The error footer is shown only while the screen is alive, the call was not cancelled
             // and CM.isKnownException accepts the throwable.
             if (thisActivity == null || thisActivity.isFinishing() || call.isCanceled() || !CM.isKnownException(t)) {

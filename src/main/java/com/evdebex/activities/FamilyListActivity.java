@@ -139,15 +139,16 @@ public class FamilyListActivity extends ParentActivity implements RecycleBaseAda
         currentPage = 1;
         isLastPage = false;
         mFamilyListBinding.familyIncLoading.loadingIv.setVisibility(View.VISIBLE);
-        Call<CommonResponseModel> call = WebServiceClient.getService().GetFamilyMemberList((int) CM.getSp(thisActivity, "SP_USER_ID", 0));
+        Call<CommonResponseModel> call = WebServiceClient.getService().GetFamilyMemberList((int) CM.getSp(thisActivity, "SP_USER_ID", 0), currentPage);
         call.enqueue(findFirstFetchCallback);
     }
 
     private void loadMoreItems() {
-        // This is set before the request so further scroll events do not start a second load.
+        // This is set before the request so further scroll events do not start a second load. The
+        // response or failure clears it.
         isLoading = true;
         currentPage++;
-        Call<CommonResponseModel> call = WebServiceClient.getService().GetFamilyMemberList((int) CM.getSp(thisActivity, "SP_USER_ID", 0));
+        Call<CommonResponseModel> call = WebServiceClient.getService().GetFamilyMemberList((int) CM.getSp(thisActivity, "SP_USER_ID", 0), currentPage);
         call.enqueue(findsNextFetchCallback);
     }
 
@@ -204,6 +205,9 @@ public class FamilyListActivity extends ParentActivity implements RecycleBaseAda
             if (thisActivity == null || thisActivity.isFinishing() || call.isCanceled())
                 return;
 
+            // The failed page is asked for again at the next scroll to the end.
+            isLoading = false;
+            currentPage--;
             // The error footer is shown only for exceptions CM.isKnownException accepts.
             if (CM.isKnownException(t))
                 mListAdapter.updateFooter(RecycleBaseAdapter.FooterType.ERROR);

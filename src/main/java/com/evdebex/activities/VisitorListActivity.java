@@ -2,6 +2,7 @@ package com.evdebex.activities;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -85,6 +86,7 @@ public class VisitorListActivity extends ParentActivity implements SearchView.On
     private boolean isLastPage = false;
     /* Used to establish if currently we are loading a page through web service */
     private boolean isLoading = false;
+    private Call<CommonResponseModel> firstFetchCall;
     private String type = "";
     MenuItem myActionMenuItemIn, myActionMenuItemOut;
 
@@ -361,8 +363,13 @@ public class VisitorListActivity extends ParentActivity implements SearchView.On
         this.mVisitorListBinding.visitorListRecyclerview.setItemAnimator(new DefaultItemAnimator());
         layoutManager = (LinearLayoutManager) mVisitorListBinding.visitorListRecyclerview.getLayoutManager();
         this.mVisitorListBinding.visitorListRecyclerview.setAdapter(mListAdapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mVisitorListBinding.visitorListRecyclerview.getContext(), layoutManager.getOrientation());
-        this.mVisitorListBinding.visitorListRecyclerview.addItemDecoration(dividerItemDecoration);
+        // This runs at each connectivity report, so the divider and the scroll listener are added
+        // only once.
+        if (this.mVisitorListBinding.visitorListRecyclerview.getItemDecorationCount() == 0) {
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mVisitorListBinding.visitorListRecyclerview.getContext(), layoutManager.getOrientation());
+            this.mVisitorListBinding.visitorListRecyclerview.addItemDecoration(dividerItemDecoration);
+        }
+        this.mVisitorListBinding.visitorListRecyclerview.removeOnScrollListener(recyclerViewOnScrollListener);
         this.mVisitorListBinding.visitorListRecyclerview.addOnScrollListener(recyclerViewOnScrollListener);
     }
 
@@ -378,14 +385,18 @@ public class VisitorListActivity extends ParentActivity implements SearchView.On
         isLastPage = false;
         this.mVisitorListBinding.visitorIncLoading.loadingIv.setVisibility(View.VISIBLE);
         // The request carries status, search text, type and the date range as they stand when it
-        // is made.
+        // is made. An earlier first-page request still pending is cancelled, so its reply adds
+        // nothing.
         CommonRequestModel mVisitorListRequestModel = CM.setVisitorListRequestModel(thisActivity, vehicleTypeId, visitorStatus, currentPage + "", searchStr, type, fromDate, toDate);
-        WebServiceClient.getService().GetVisitorDetailsAll(mVisitorListRequestModel).enqueue(findFirstFetchCallback);
+        if (firstFetchCall != null)
+            firstFetchCall.cancel();
+        firstFetchCall = WebServiceClient.getService().GetVisitorDetailsAll(mVisitorListRequestModel);
+        firstFetchCall.enqueue(findFirstFetchCallback);
     }
 
     private void loadMoreItems() {
         // Set before the request so further scroll events don't request the same page again. It is
-        // reset when the response arrives.
+        // reset when the response or a failure arrives.
         isLoading = true;
         currentPage += 1;
         CommonRequestModel mVisitorListRequestModel = CM.setVisitorListRequestModel(thisActivity, vehicleTypeId, visitorStatus, currentPage + "", searchStr, type, fromDate, toDate);
@@ -476,6 +487,9 @@ public class VisitorListActivity extends ParentActivity implements SearchView.On
                 return;
             if (call.isCanceled())
                 return;
+            // The failed page is asked for again at the next scroll to the end.
+            isLoading = false;
+            currentPage -= 1;
             if (!CM.isKnownException(e))
                 return;
             // A known network failure on a later page turns the footer into its error state.
@@ -794,12 +808,16 @@ public class VisitorListActivity extends ParentActivity implements SearchView.On
     public void onVideoClick(String phoneNo) {
         Intent sendIntent = new Intent();
         // Targets one package only, so that app must be installed for startActivity to find a
-        // handler.
+        // handler; without it the user is told so.
         sendIntent.setPackage("com.google.android.apps.tachyon");
         sendIntent.setAction("com.google.android.apps.tachyon.action.CALL");
 
         sendIntent.setData(Uri.parse("tel:" + phoneNo));
-        startActivity(sendIntent);
+        try {
+            startActivity(sendIntent);
+        } catch (ActivityNotFoundException e) {
+            CM.showMessageOK(thisActivity, "", getResources().getString(R.string.video_app_not_available), null);
+        }
     }
 
     @Override

@@ -67,7 +67,8 @@ public interface WebServiceAPI {
 
     @GET("MobileVisitorAPI/GetFamilyMemberList")
     Call<CommonResponseModel> GetFamilyMemberList(
-            @Query("userId") int userId
+            @Query("userId") int userId,
+            @Query("pageNo") int pageNo
     );
 
     @POST("MobileVisitorAPI/AddFamilyMemberInOut")

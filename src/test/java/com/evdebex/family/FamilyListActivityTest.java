@@ -14,9 +14,11 @@ import com.evdebex.R;
 import com.evdebex.TestEvdeBex;
 import com.evdebex.activities.AddNewFamilyActivity;
 import com.evdebex.activities.FamilyListActivity;
+import com.evdebex.adapter.FamilyRecyclerViewAdapter;
 import com.evdebex.retrofit.WebServiceClient;
 import com.evdebex.retrofit.requestModel.AddFamilyRequestModel;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +88,37 @@ public class FamilyListActivityTest {
         List<String> shown = rows(list);
         assertEquals("Family Member Name: Dev Shah, Owner Name: Ravi Shah, Unit: A-101: OUT", shown.get(0));
         assertEquals("Family Member Name: Asha Shah, Owner Name: Ravi Shah, Unit: A-101: IN", shown.get(1));
+    }
+
+    @Test
+    public void scrollingToTheEndAddsTheNextPageAlsoAfterAFailedTry() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("FamilyMemberName", "Member " + i);
+            entry.addProperty("InOut", true);
+            TestEvdeBex.server().state().getAsJsonArray("FamilyInOut").add(entry);
+        }
+        FamilyListActivity list = open();
+        RecyclerView rows = list.findViewById(R.id.family_list_recyclerview);
+        FamilyRecyclerViewAdapter adapter = (FamilyRecyclerViewAdapter) rows.getAdapter();
+        assertEquals(11, adapter.getItemCount());
+
+        TestEvdeBex.serverUnreachable();
+        rows.scrollToPosition(10);
+        TestEvdeBex.settle();
+        assertEquals(11, adapter.getItemCount());
+
+        Field client = WebServiceClient.class.getDeclaredField("webServiceClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        WebServiceClient.init(RuntimeEnvironment.getApplication());
+        rows.scrollToPosition(0);
+        TestEvdeBex.settle();
+        rows.scrollToPosition(10);
+        TestEvdeBex.settle();
+        assertEquals(12, adapter.getItemCount());
+        assertEquals("Member 12", adapter.getItem(0).getFamilyMemberName());
+        assertEquals("Member 1", adapter.getItem(11).getFamilyMemberName());
     }
 
     @Test

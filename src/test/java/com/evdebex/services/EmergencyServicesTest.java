@@ -84,6 +84,16 @@ public class EmergencyServicesTest {
     }
 
     @Test
+    public void typingFastListsOnlyTheLastQuerysServices() {
+        open();
+        screen.searchView.setQuery("a", false);
+        screen.searchView.setQuery("amb", false);
+        TestEvdeBex.settle();
+        assertEquals(1, list().getItemCount());
+        assertEquals("Sunrise Hospital", list().getItem(0).getName());
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheNextPage() {
         for (int i = 4; i <= 15; i++) {
             addService("Helpline " + i, "Helpline");

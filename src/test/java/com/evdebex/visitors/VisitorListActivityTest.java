@@ -28,6 +28,7 @@ import com.evdebex.activities.VisitorListActivity;
 import com.evdebex.database.Tbl_AddNewVisitor;
 import com.evdebex.database.Tbl_MemberList;
 import com.evdebex.models.VisitorModel;
+import com.evdebex.retrofit.WebServiceClient;
 import com.evdebex.utils.CM;
 import com.evdebex.utils.CV;
 import com.google.gson.JsonArray;
@@ -45,6 +46,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +168,50 @@ public class VisitorListActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(screen.findViewById(R.id.swipeRefreshLay))).onRefresh();
         TestEvdeBex.settle();
         assertEquals(all.subList(0, 10), rows(screen));
+    }
+
+    @Test
+    public void typingFastListsOnlyTheLastQuerysVisitors() {
+        TestEvdeBex.logIn("1111", 0);
+        VisitorListActivity screen = open(list(""));
+        screen.searchView.setQuery("a", false);
+        screen.searchView.setQuery("amit", false);
+        TestEvdeBex.settle();
+        assertEquals(Arrays.asList("Visitor: Amit Kumar"), rows(screen));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgainAtTheNextScroll() throws Exception {
+        TestEvdeBex.logIn("1111", 0);
+        addVisitorsIn(11);
+        VisitorListActivity screen = open(list(""));
+        RecyclerView list = screen.findViewById(R.id.visitor_list_recyclerview);
+        TestEvdeBex.serverUnreachable();
+        list.scrollToPosition(10);
+        TestEvdeBex.settle();
+        assertEquals(10, rows(screen).size());
+
+        Field client = WebServiceClient.class.getDeclaredField("webServiceClient");
+        client.setAccessible(true);
+        client.set(null, null);
+        WebServiceClient.init(RuntimeEnvironment.getApplication());
+        list.scrollToPosition(0);
+        TestEvdeBex.settle();
+        list.scrollToPosition(10);
+        TestEvdeBex.settle();
+        List<String> all = rows(screen);
+        assertEquals(13, all.size());
+        assertEquals(13, new HashSet<String>(all).size());
+    }
+
+    @Test
+    public void videoCallWithoutTheVideoAppSaysSo() {
+        TestEvdeBex.logIn("1111", 0);
+        VisitorListActivity screen = open(list(""));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RecyclerView list = screen.findViewById(R.id.visitor_list_recyclerview);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgIdentityVideo).performClick();
+        assertEquals(screen.getString(R.string.video_app_not_available), TestEvdeBex.shownMessage());
     }
 
     @Test
