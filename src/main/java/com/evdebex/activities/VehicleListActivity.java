@@ -255,7 +255,7 @@ public class VehicleListActivity extends ParentActivity implements RecycleBaseAd
             } else {
                 CommonResponseModel responseModel = response.body();
 
-                if (responseModel != null && responseModel.getResponse().getVehicleModels().size() > 0) {
+                if (responseModel != null && responseModel.getResponse().getVehicleModels() != null && responseModel.getResponse().getVehicleModels().size() > 0) {
                     List vehicleLists = responseModel.getResponse().getVehicleModels();
                     if (vehicleLists == null || vehicleLists.size() <= 0) {
                         isLastPage = true;

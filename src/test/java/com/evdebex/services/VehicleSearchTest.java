@@ -14,6 +14,8 @@ import com.evdebex.TestEvdeBex;
 import com.evdebex.activities.VehicleListActivity;
 import com.evdebex.databinding.ActivityVehicleListBinding;
 import com.evdebex.databinding.RowVehicleListBinding;
+import com.evdebex.retrofit.responseModel.CommonResponseModel;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import retrofit2.Callback;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSearchTest {
@@ -69,6 +76,17 @@ public class VehicleSearchTest {
 
         assertEquals(0, binding.vehicleListRecyclerview.getAdapter().getItemCount());
         assertEquals(View.GONE, binding.vehicleListRecyclerview.getVisibility());
+        assertEquals(View.VISIBLE, binding.vehicleEmptyView.emptyLnrmain.getVisibility());
+        assertEquals(screen.getString(com.evdebex.R.string.no_record), binding.vehicleEmptyView.emptyTv.getText().toString());
+    }
+
+    @Test
+    public void aReplyWithoutAVehicleListShowsTheEmptyView() throws Exception {
+        Field firstPage = VehicleListActivity.class.getDeclaredField("findFirstFetchCallback");
+        firstPage.setAccessible(true);
+        CommonResponseModel noList = new Gson().fromJson("{\"StatusCode\":200,\"Message\":\"No vehicle found\",\"Response\":{}}", CommonResponseModel.class);
+        ((Callback<CommonResponseModel>) firstPage.get(screen)).onResponse(null, Response.success(noList));
+
         assertEquals(View.VISIBLE, binding.vehicleEmptyView.emptyLnrmain.getVisibility());
         assertEquals(screen.getString(com.evdebex.R.string.no_record), binding.vehicleEmptyView.emptyTv.getText().toString());
     }
