@@ -66,6 +66,7 @@ public class ParentActivity extends AppCompatActivity {
                 if (isFinishing())
                     return;
                 if (kcsDialog != null) {
+                    kcsDialog.dismiss();
                     kcsDialog = null;
                 }
                 if (kcsDialog == null) {

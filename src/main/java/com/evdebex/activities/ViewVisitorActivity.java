@@ -189,6 +189,7 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CM.showMessageOK(thisActivity, "", getString(R.string.no_record), null);
                 }
             }
 
@@ -376,19 +377,21 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
 
                         float newDist1 = getSpacing(event);
                         if (newDist1 > 10f) {
-                            // Scales relative to the spacing when the second finger went down.
-                            // Example: oldDist 100, new spacing 150 and current scale 1.0 give
-                            // 1.5.
+                            // Scales by the change in spacing since the last event, which then
+                            // becomes oldDist. Example: oldDist 100, new spacing 150 and current
+                            // scale 1.0 give 1.5.
                             float scale = (newDist1 / oldDist) * view.getScaleX();
                             view.setScaleX(scale);
                             view.setScaleY(scale);
+                            oldDist = newDist1;
 
                         }
                         if (lastEvent != null) {
                             newRot = getRotation(event);
-                            // Adds the change in angle since the second finger went down (d) to
-                            // the view's current rotation.
+                            // Adds the change in angle since the last event (d) to the view's
+                            // current rotation, and the new angle becomes d.
                             view.setRotation((float) (view.getRotation() + (newRot - d)));
+                            d = newRot;
                         }
                     }
                 }

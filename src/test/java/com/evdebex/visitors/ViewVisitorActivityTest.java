@@ -1,11 +1,14 @@
 package com.evdebex.visitors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -16,6 +19,7 @@ import com.evdebex.TestEvdeBex;
 import com.evdebex.activities.ViewVisitorActivity;
 import com.evdebex.activities.VisitorListActivity;
 import com.evdebex.databinding.ActViewExitVisitorBinding;
+import com.evdebex.utils.KcsProgressDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -60,7 +64,46 @@ public class ViewVisitorActivityTest {
         assertEquals(View.VISIBLE, shown.exit.getVisibility());
 
         shown.userImage.performClick();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialogUserImage));
+        View photo = ShadowDialog.getLatestDialog().findViewById(R.id.dialogUserImage);
+        assertNotNull(photo);
+
+        // Two fingers 100 px apart spread to 150 px and hold there, then turn to 36.87 degrees and hold.
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 100));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 100, 100, 100));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 250, 100, 100, 100));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 250, 100, 100, 100));
+        assertEquals(1.5f, photo.getScaleX(), 0.001f);
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 220, 190, 100, 100));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 220, 190, 100, 100));
+        assertEquals(1.5f, photo.getScaleX(), 0.001f);
+        assertEquals(36.87f, photo.getRotation(), 0.01f);
+    }
+
+    /** A touch event with a finger at each x, y pair. */
+    private static MotionEvent touch(int action, float... xy) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < fingers.length; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, fingers.length, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void tappingExitTwiceLeavesNoProgressDialogOnScreen() {
+        TestEvdeBex.logIn("1111", 0);
+        ViewVisitorActivity detail = tapRow(VisitorListActivityTest.open(VisitorListActivityTest.list("")), 1);
+        detail.findViewById(R.id.exit).performClick();
+        detail.findViewById(R.id.exit).performClick();
+        TestEvdeBex.settle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof KcsProgressDialog && shown.isShowing());
+        }
     }
 
     @Test
