@@ -63,7 +63,8 @@ public class HomePageSelectionActivity extends ParentActivity {
      */
     private static final int RC_APP_UPDATE = 111;
     /**
-     * Kept in a field so the listener can unregister itself once the install reaches INSTALLED.
+     * Kept in a field so the listener can be unregistered once the install reaches INSTALLED, or
+     * when this activity is destroyed.
      */
     private InstallStateUpdatedListener listener;
 
@@ -464,6 +465,13 @@ public class HomePageSelectionActivity extends ParentActivity {
                 appUpdateManager.completeUpdate();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // checkAppUpdate registered the listener in onCreate.
+        appUpdateManager.unregisterListener(listener);
+        super.onDestroy();
     }
 
     /**

@@ -36,9 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,5 +172,27 @@ public class HomePageSelectionActivityTest {
         ViewGroup root = home.get().findViewById(R.id.rootlayouthome);
         assertEquals(1, root.getChildCount());
         assertFalse(home.get().isFinishing());
+    }
+
+    @Test
+    public void closingHomeStopsListeningForUpdateInstalls() throws Exception {
+        // Play Core keeps one update manager per process and a phone starts each run in a new one:
+        // drop the manager that a previous test built on its own application.
+        Field manager = Class.forName("com.google.android.play.core.appupdate.w").getDeclaredField("a");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        String installStatus = "com.google.android.play.core.install.ACTION_INSTALL_STATUS";
+        ActivityController<HomePageSelectionActivity> home = home("1111");
+        assertEquals(1, installStatusReceivers(installStatus));
+        home.pause().stop().destroy();
+        assertEquals(0, installStatusReceivers(installStatus));
+    }
+
+    private static int installStatusReceivers(String action) {
+        int count = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            count += receiver.intentFilter.hasAction(action) ? 1 : 0;
+        }
+        return count;
     }
 }
