@@ -70,6 +70,9 @@ public class SplashActivity extends ParentActivity implements Runnable {
 		{
 			if (!task.isSuccessful()) {
 				Log.w("Token", "Fetching FCM registration token failed", task.getException());
+				// The start goes on with the token stored earlier, "" if there is none.
+				handler = new Handler();
+				handler.postDelayed(this, 2000);
 				return;
 			}
 
@@ -78,12 +81,11 @@ public class SplashActivity extends ParentActivity implements Runnable {
 			Log.e("Firebase Token", token);
 
 			// Stored before the timer starts, so webCallRegisterDevice reads this token back; its
-			// "" default applies only if this step never ran.
+			// "" default applies only if no token was ever fetched.
 			CM.setSp(thisActivity, "SP_DEVICE_TOKEN", token);
 
 			handler = new Handler();
-			// run() is posted only after a token arrives. When the fetch fails the method returns
-			// early, and no permission check, version check or authorization follows.
+			// run() is posted whether or not a token arrives.
 			handler.postDelayed(this, 2000);
 		});
 	}
@@ -208,8 +210,8 @@ public class SplashActivity extends ParentActivity implements Runnable {
 						return;
 					}
 					CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
-					// Reads the first authorize entry. An empty list throws, the catch below
-					// swallows it, and no screen is started.
+					// Reads the first authorize entry. An empty list throws, and the catch below
+					// shows the network error instead of starting a screen.
 					CM.setSp(thisActivity, "SP_REQUIRE_KEY", responseModel.getResponse().getAuthorizeDetails().get(0).getRequireKey());
 					// The message picks the next screen. When it matches neither value, no screen
 					// starts, yet finish() still closes the splash.
@@ -221,6 +223,7 @@ public class SplashActivity extends ParentActivity implements Runnable {
 					finish();
 				} catch (Exception e) {
 					e.printStackTrace();
+					CM.showMessageOK(thisActivity, "", getResources().getString(R.string.msg_network_error), null);
 				}
 
 			}

@@ -105,6 +105,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void withoutAPushTokenThePhoneIsStillAuthorized() {
+        knownPhone();
+        System.setProperty("push.unavailable", "true");
+        try {
+            SplashActivity splash = launch();
+            assertEquals(EnterPasscodeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("", CM.getSp(app, "SP_DEVICE_TOKEN", ""));
+        } finally {
+            System.clearProperty("push.unavailable");
+        }
+    }
+
+    @Test
     public void offlineStartGoesHomeOnlyWithAStoredLogin() {
         knownPhone();
         shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -7,13 +7,16 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.io.IOException;
 import java.util.UUID;
 
 /**
  * Stand-in for Firebase Cloud Messaging's token source (firebase-messaging), which gets no token
  * without Google's servers. getToken() hands back a real play-services-tasks Task that completes
  * with this install's push token: made once, at the first request, and kept in the app's private
- * preferences, so every later request gets the same token.
+ * preferences, so every later request gets the same token. With the system property
+ * "push.unavailable" set to true the task fails instead, as it does on a phone that can't reach
+ * the push service.
  */
 public class FirebaseMessaging {
 
@@ -24,6 +27,11 @@ public class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
+        TaskCompletionSource<String> source = new TaskCompletionSource<>();
+        if (Boolean.getBoolean("push.unavailable")) {
+            source.setException(new IOException("SERVICE_NOT_AVAILABLE"));
+            return source.getTask();
+        }
         // No caller hands over a Context, so the token is kept in the running application's files.
         SharedPreferences preferences = ActivityThread.currentApplication()
                 .getSharedPreferences("push_token", Context.MODE_PRIVATE);
@@ -32,7 +40,6 @@ public class FirebaseMessaging {
             token = UUID.randomUUID().toString();
             preferences.edit().putString("token", token).apply();
         }
-        TaskCompletionSource<String> source = new TaskCompletionSource<>();
         source.setResult(token);
         return source.getTask();
     }
