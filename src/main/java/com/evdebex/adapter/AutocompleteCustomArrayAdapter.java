@@ -23,8 +23,8 @@ public class AutocompleteCustomArrayAdapter extends ArrayAdapter<VacantUnitList>
     AddNewVisitorActivity mContext;
 
     /**
-     * The same list goes to ArrayAdapter and to toArray, so getView reads rows from toArray by
-     * position.
+     * The same list goes to ArrayAdapter and to toArray. getView reads rows through getItem, as
+     * the adapter's filter replaces the list it shows with a filtered one.
      */
     public AutocompleteCustomArrayAdapter(AddNewVisitorActivity context, int list_row, List<VacantUnitList> toArray) {
         super(context, list_row,  toArray);
@@ -49,8 +49,8 @@ public class AutocompleteCustomArrayAdapter extends ArrayAdapter<VacantUnitList>
 
             TextView unitName = (TextView)convertView.findViewById(R.id.textViewItem);
             TextView mobileNumber = (TextView)convertView.findViewById(R.id.textViewItemMobile);
-            String s1 = toArray.get(position).getIdentityName();
-            String s2 = toArray.get(position).getMobileNumber();
+            String s1 = getItem(position).getIdentityName();
+            String s2 = getItem(position).getMobileNumber();
 
 
             unitName.setText(s1);

@@ -71,8 +71,9 @@ public class MemberDropdownAdpater extends ArrayAdapter<MemberList> {
             // A null constraint returns empty results. publishResults ignores these, so the shown
             // list stays as it was.
             if (constraint != null) {
-                // suggestions is reused between runs and is emptied before each search.
-                suggestions.clear();
+                // Each search fills a new suggestions list, so the list of an earlier search that
+                // publishResults may still be reading on the main thread is never changed.
+                suggestions = new ArrayList<>();
                 for (MemberList member : tempMember) {
 
                     // Matching is a case-insensitive contains. For example, "ra" matches "Ravi"

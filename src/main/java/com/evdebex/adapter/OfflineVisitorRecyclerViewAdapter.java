@@ -1,5 +1,7 @@
 package com.evdebex.adapter;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +18,7 @@ import com.evdebex.R;
 import com.evdebex.activities.ViewVisitorActivity;
 import com.evdebex.databinding.RowVisitorListBinding;
 import com.evdebex.models.VisitorModel;
+import com.evdebex.utils.CM;
 import com.evdebex.utils.CV;
 
 import java.util.ArrayList;
@@ -95,7 +98,10 @@ public class OfflineVisitorRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         visitorListViewHolder.mBinding.txtVisitor.setText("Visitor Name: " + visitorModel.getVisitorName());
 
         visitorListViewHolder.mBinding.imgArrow.setImageResource(R.drawable.arrow_black);
-
+        // A recycled row keeps the colours of the entry bound before, so every row starts from the
+        // white Pending look and the approval status below recolours it.
+        visitorListViewHolder.mBinding.visitorListParentView.setBackgroundColor(ContextCompat.getColor(visitorListViewHolder.mBinding.layStatusIn.getContext(), R.color.colorWhite));
+        setColor(visitorListViewHolder, R.color.light_black, false);
 
         // Category "P" shows in/out from its status, where "0" means out and anything else means
         // in. Other categories show the approval status and always the in badge.
@@ -182,10 +188,11 @@ public class OfflineVisitorRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
     private void onPhoneCall(String phoneNumber) {
         // ACTION_CALL places the call directly. It needs the CALL_PHONE permission granted at run
-        // time, or startActivity throws a SecurityException.
+        // time, or startActivity throws a SecurityException, so without it the permission is asked
+        // for and the call is left to the next tap.
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + phoneNumber));
-        context.startActivity(intent);
+        CM.applyMarshmallowPermission((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, new String[]{"Call"}, 1, (Runnable) () -> context.startActivity(intent));
     }
 
     @Override

@@ -73,6 +73,13 @@ public class VisitorRecyclerViewAdapter extends RecycleBaseAdapter<VisitorModel>
         }
         listViewHolder.mBinding.txtMember.setText("Member: " + visitorModel.getIdentityName());
         listViewHolder.mBinding.txtUnitNo.setText("Unit: " + visitorModel.getUnitNo());
+        // A recycled row keeps the colours of the item bound before, so every row starts from the
+        // white Pending look, with the black arrow and a note_color marker text, and the approval
+        // status below recolours it.
+        listViewHolder.mBinding.imgArrow.setImageResource(R.drawable.arrow_black);
+        listViewHolder.mBinding.visitorListParentView.setBackgroundColor(ContextCompat.getColor(listViewHolder.mBinding.layStatusIn.getContext(), R.color.colorWhite));
+        setColor(listViewHolder, R.color.light_black, false);
+        listViewHolder.mBinding.inText.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.layStatusIn.getContext(), R.color.note_color));
         // The literal string "null" counts as a missing status, as do null and empty. Status names
         // are matched ignoring case, and Allow and Disallow share the white arrow.
         if (visitorModel.getApprovalStatus() != null && !visitorModel.getApprovalStatus().isEmpty() && !visitorModel.getApprovalStatus().equals("null")) {
@@ -121,7 +128,7 @@ public class VisitorRecyclerViewAdapter extends RecycleBaseAdapter<VisitorModel>
             }
 
             // For other visitor types, "0" shows the out marker. An in marker appears only when
-            // approved, and any other non-empty status hides the marker.
+            // approved, and any other status, also a missing one, hides the marker.
             if (visitorModel.getStatus().equals("0")) {
                 listViewHolder.mBinding.layStatusIn.setVisibility(View.VISIBLE);
                 listViewHolder.mBinding.inImage.setImageResource(R.drawable.outsm);
@@ -145,6 +152,8 @@ public class VisitorRecyclerViewAdapter extends RecycleBaseAdapter<VisitorModel>
                     } else {
                         listViewHolder.mBinding.layStatusIn.setVisibility(View.GONE);
                     }
+                } else {
+                    listViewHolder.mBinding.layStatusIn.setVisibility(View.GONE);
                 }
             }
         }

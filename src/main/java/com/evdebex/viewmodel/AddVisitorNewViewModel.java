@@ -307,7 +307,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
                     return;
                 }
 
-                if (!CM.Validation(strValidation[1], mBinding.visitorMemberName, context).equals("valid")) {
+                if (!CM.Validation(strValidation[0], mBinding.visitorMemberName, context).equals("valid")) {
                     return;
                 } else {
                     mAddVisitorModel.setVisitorName(editable.toString().trim());
@@ -336,7 +336,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
                     return;
                 }
 
-                if (!CM.Validation(strValidation[2], mBinding.visitorMemberReferencename, context).equals("valid")) {
+                if (!CM.Validation(context.getString(R.string.reference_name), mBinding.visitorMemberReferencename, context).equals("valid")) {
                     return;
                 } else {
                     mAddVisitorModel.setVisitorReferenceName(editable.toString().trim());
@@ -1190,6 +1190,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
                     } else {
                         onInsertDataInDB();
                     }
+                    cursor.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

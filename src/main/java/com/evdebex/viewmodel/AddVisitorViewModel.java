@@ -100,7 +100,7 @@ public class AddVisitorViewModel extends BaseObservable {
 
     @Bindable
     public String getMemberName() {
-        String memberName = mAddVisitorModel.getVisitorName();
+        String memberName = mAddVisitorModel.getIdentityName();
         return TextUtils.isEmpty(memberName) ? "" : memberName;
     }
 

@@ -141,6 +141,13 @@ public class AddVisitorNewActivityTest {
     }
 
     @Test
+    public void blankReferenceNameAskedForByItsOwnName() {
+        ActAddVisitorNewBinding screen = open();
+        screen.visitorMemberReferencename.setText(" ");
+        assertEquals("Please enter Reference name", screen.visitorMemberReferencename.getError().toString());
+    }
+
+    @Test
     public void offlineVisitorStoredAndSyncRequested() {
         ActAddVisitorNewBinding screen = open();
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.evdebex.activities.GateInAddVisitor;
 import com.evdebex.activities.VisitorListActivity;
 import com.evdebex.databinding.ActAddVisitorBinding;
 import com.evdebex.models.VisitorModel;
+import com.evdebex.retrofit.responseModel.MemberList;
 import com.evdebex.utils.RecycleBaseAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
@@ -50,6 +55,27 @@ public class GateInAddVisitorTest {
         Thread.sleep(650);
         screen.fab.performClick();
         settle();
+    }
+
+    @Test
+    public void memberSuggestionsStayWhenTheNextLetterMatchesNobody() {
+        TestEvdeBex.logIn("1111", 0);
+        GateInAddVisitor activity = Robolectric.buildActivity(GateInAddVisitor.class).setup().get();
+        settle();
+        ActAddVisitorBinding screen = DataBindingUtil.findBinding(activity.findViewById(R.id.fab));
+        ArrayAdapter<?> members = (ArrayAdapter<?>) screen.visitorMemberName.getAdapter();
+        Filter filter = members.getFilter();
+
+        // On a phone the filter searches on its own thread: the guard types "ra" and then "x", and
+        // the search for "rax" runs before the screen shows the suggestions for "ra" (here the
+        // filter runs at once, so its two steps are called in that order).
+        Object ra = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, "ra"));
+        Object rax = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, "rax"));
+        Class<?> results = ra.getClass();
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, "ra"), ClassParameter.from(results, ra));
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, "rax"), ClassParameter.from(results, rax));
+        assertEquals(3, members.getCount());
+        assertEquals("(A-101)Ravi Shah", ((MemberList) members.getItem(0)).getMemberName());
     }
 
     @Test

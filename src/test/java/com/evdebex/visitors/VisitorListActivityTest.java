@@ -1,7 +1,9 @@
 package com.evdebex.visitors;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +14,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,11 +31,14 @@ import com.evdebex.activities.AddNewStaffActivity;
 import com.evdebex.activities.AddNewVisitorActivity;
 import com.evdebex.activities.EnterPasscodeActivity;
 import com.evdebex.activities.VisitorListActivity;
+import com.evdebex.adapter.OfflineVisitorRecyclerViewAdapter;
 import com.evdebex.database.Tbl_AddNewVisitor;
 import com.evdebex.database.Tbl_MemberList;
+import com.evdebex.databinding.RowVisitorListBinding;
 import com.evdebex.models.VisitorModel;
 import com.evdebex.utils.CM;
 import com.evdebex.utils.CV;
+import com.evdebex.utils.RecycleBaseAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -224,6 +233,95 @@ public class VisitorListActivityTest {
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9898989898", call.getDataString());
+    }
+
+    /** Binds the row to that position as the list does when it reuses the row, and gives the row's views. */
+    static RowVisitorListBinding rebind(RecyclerView.Adapter adapter, RecyclerView.ViewHolder row, int position) {
+        adapter.bindViewHolder(row, position);
+        return DataBindingUtil.getBinding(row.itemView);
+    }
+
+    static int background(RowVisitorListBinding row) {
+        return ((ColorDrawable) row.visitorListParentView.getBackground()).getColor();
+    }
+
+    @Test
+    public void aReusedRowShowsTheNextVisitorsOwnColoursAndMarker() {
+        TestEvdeBex.logIn("1111", 0);
+        addVisitorsIn(1);
+        JsonArray visitors = TestEvdeBex.server().state().getAsJsonArray("Visitors");
+        visitors.get(0).getAsJsonObject().addProperty("ApprovalStatus", "Allow");
+        visitors.get(1).getAsJsonObject().addProperty("VisitorType", "S");
+        visitors.get(2).getAsJsonObject().addProperty("ApprovalStatus", "");
+        VisitorListActivity screen = open(list(""));
+        RecyclerView list = screen.findViewById(R.id.visitor_list_recyclerview);
+        RecycleBaseAdapter<VisitorModel> adapter = (RecycleBaseAdapter<VisitorModel>) list.getAdapter();
+        int amit = -1, sunita = -1, guest = -1;
+        for (int i = 0; i < 3; i++) {
+            String name = adapter.getItem(i).getVisitorName();
+            if (name.equals("Amit Kumar")) amit = i;
+            if (name.equals("Sunita Rao")) sunita = i;
+            if (name.equals("Guest 1")) guest = i;
+        }
+        int green = ContextCompat.getColor(screen, R.color.text_green_color);
+        int white = ContextCompat.getColor(screen, R.color.colorWhite);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 1);
+
+        // the allowed visitor's green row goes to the staff member who is out
+        assertEquals(green, background(rebind(adapter, row, amit)));
+        RowVisitorListBinding staff = rebind(adapter, row, sunita);
+        assertEquals("Staff: Sunita Rao", staff.txtVisitor.getText().toString());
+        assertEquals(white, background(staff));
+        assertEquals(ContextCompat.getColor(screen, R.color.light_black), staff.txtVisitor.getCurrentTextColor());
+
+        // and to a visitor who is in with no approval yet
+        rebind(adapter, row, amit);
+        RowVisitorListBinding unknown = rebind(adapter, row, guest);
+        assertEquals(white, background(unknown));
+        assertEquals(View.GONE, unknown.layStatusIn.getVisibility());
+    }
+
+    @Test
+    public void aReusedOfflineRowLosesTheAllowedColours() {
+        TestEvdeBex.logIn("1111", 0);
+        goOffline();
+        VisitorListActivity screen = open(list(""));
+        ArrayList<VisitorModel> entries = new ArrayList<VisitorModel>();
+        for (String category : new String[]{"", "P"}) {
+            VisitorModel entry = new VisitorModel();
+            entry.setVisitorName("Neha Joshi");
+            entry.setMemberName("(A-101)Ravi Shah");
+            entry.setCategoryType(category);
+            entry.setStatus("1");
+            entry.setApprovalStatus(category.isEmpty() ? "Allow" : null);
+            entries.add(entry);
+        }
+        OfflineVisitorRecyclerViewAdapter adapter = new OfflineVisitorRecyclerViewAdapter(screen, entries);
+        RecyclerView.ViewHolder row = adapter.createViewHolder((RecyclerView) screen.findViewById(R.id.visitor_list_recyclerview), 0);
+        assertEquals(ContextCompat.getColor(screen, R.color.text_green_color), background(rebind(adapter, row, 0)));
+        RowVisitorListBinding plain = rebind(adapter, row, 1);
+        assertEquals(ContextCompat.getColor(screen, R.color.colorWhite), background(plain));
+        assertEquals(ContextCompat.getColor(screen, R.color.light_black), plain.txtVisitor.getCurrentTextColor());
+    }
+
+    @Test
+    public void offlineCallButtonAsksForTheCallPermissionBeforeCalling() {
+        TestEvdeBex.logIn("1111", 0);
+        saveOnPhone("Neha Joshi", "9811122233");
+        goOffline();
+        VisitorListActivity screen = open(list(""));
+        RecyclerView list = screen.findViewById(R.id.visitor_list_recyclerview);
+        View call = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgPhoneVisitor);
+
+        // the first tap only asks for the permission, which the system shows as its own screen
+        call.performClick();
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(screen).getNextStartedActivity().getAction());
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        call.performClick();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:9811122233", dial.getDataString());
     }
 
     @Test
