@@ -11,6 +11,7 @@ import com.evdebex.retrofit.WebServiceClient;
 import com.evdebex.retrofit.responseModel.CommonResponseModel;
 import com.evdebex.sync.SyncAdapter;
 import com.evdebex.utils.CM;
+import com.evdebex.utils.CV;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class OfflineWebAPICal {
                     CommonResponseModel commonResponseModel = CM.getResponse(response, CommonResponseModel.class);
                     // Only status code 200 deletes the row and goes on to the next one. Any other
                     // result keeps the row for the next sync and reports the failure.
-                    if (commonResponseModel != null && commonResponseModel.getStatusCode().equals(200)) {
+                    if (commonResponseModel != null && commonResponseModel.getStatusCode().equals(CV.WS_STATUSCODE_SUCCESS)) {
                         new Tbl_AddNewVisitor(mActivity).deleteVisitor(tbl_addNewVisitor.getAddVisitorId());
                         SyncOfflineSaveData();
                     } else {
