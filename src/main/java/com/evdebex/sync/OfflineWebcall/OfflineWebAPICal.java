@@ -29,12 +29,12 @@ import retrofit2.Response;
  */
 public class OfflineWebAPICal {
 
-    private Context mActivity;
+    private Context mContext;
     SyncAdapter mAdapter;
 
-    public OfflineWebAPICal(SyncAdapter context) {
-        this.mAdapter = context;
-        this.mActivity = context.getContext();
+    public OfflineWebAPICal(SyncAdapter adapter) {
+        this.mAdapter = adapter;
+        this.mContext = adapter.getContext();
     }
 
     /**
@@ -42,7 +42,7 @@ public class OfflineWebAPICal {
      * SyncAdapter constructor.
      */
     public OfflineWebAPICal(Context context) {
-        this.mActivity = context;
+        this.mContext = context;
     }
 
 
@@ -52,14 +52,14 @@ public class OfflineWebAPICal {
     public void SyncOfflineSaveData() {
         try {
 
-            ArrayList<VisitorModel> rows = new Tbl_AddNewVisitor(mActivity).GetAllAsyncData();
-            final VisitorModel tbl_addNewVisitor = rows.isEmpty() ? null : rows.get(0);
+            ArrayList<VisitorModel> rows = new Tbl_AddNewVisitor(mContext).GetAllAsyncData();
+            final VisitorModel visitor = rows.isEmpty() ? null : rows.get(0);
 
-            if (tbl_addNewVisitor != null) {
-                String GetValue = new Gson().toJson(tbl_addNewVisitor);
-                Log.d("GetValue", GetValue);
-                if (GetValue != null && !TextUtils.isEmpty(GetValue)) {
-                    this.webCallAddVisitor(GetValue, tbl_addNewVisitor);
+            if (visitor != null) {
+                String visitorJson = new Gson().toJson(visitor);
+                Log.d("GetValue", visitorJson);
+                if (visitorJson != null && !TextUtils.isEmpty(visitorJson)) {
+                    this.webCallAddVisitor(visitorJson, visitor);
                 }
             } else {
                 Log.d("mAdapter", "onSyncCompleted: ");
@@ -72,29 +72,29 @@ public class OfflineWebAPICal {
     }
 
     /**
-     * visitorModel is the visitor's JSON; image paths become file parts read when the request is
+     * visitorJson is the visitor's JSON; image paths become file parts read when the request is
      * sent.
      */
-    public void webCallAddVisitor(String visitorModel, final VisitorModel tbl_addNewVisitor) {
+    public void webCallAddVisitor(String visitorJson, final VisitorModel visitor) {
 
-        if (visitorModel == null) {
+        if (visitorJson == null) {
             return;
         }
 
         ArrayList<MultipartBody.Part> filePartUserImage = new ArrayList<>();
         ArrayList<MultipartBody.Part> filePartIdCapture = new ArrayList<>();
 
-        if (!TextUtils.isEmpty(tbl_addNewVisitor.getUserImage()) && tbl_addNewVisitor.getUserImage() != null) {
-            final File file = new File(tbl_addNewVisitor.getUserImage());
+        if (!TextUtils.isEmpty(visitor.getUserImage()) && visitor.getUserImage() != null) {
+            final File file = new File(visitor.getUserImage());
             filePartUserImage.add(MultipartBody.Part.createFormData("UserImage", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
         }
 
-        if (!TextUtils.isEmpty(tbl_addNewVisitor.getIdCapture()) && tbl_addNewVisitor.getIdCapture() != null) {
-            File file1 = new File(tbl_addNewVisitor.getIdCapture());
-            filePartIdCapture.add(MultipartBody.Part.createFormData("IdCapture", file1.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file1)));
+        if (!TextUtils.isEmpty(visitor.getIdCapture()) && visitor.getIdCapture() != null) {
+            File idCaptureFile = new File(visitor.getIdCapture());
+            filePartIdCapture.add(MultipartBody.Part.createFormData("IdCapture", idCaptureFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), idCaptureFile)));
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), visitorModel);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), visitorJson);
 
         final Call<CommonResponseModel> apiCall;
 
@@ -117,7 +117,7 @@ public class OfflineWebAPICal {
                     // Only status code 200 deletes the row and goes on to the next one. Any other
                     // result keeps the row for the next sync and reports the failure.
                     if (commonResponseModel != null && commonResponseModel.getStatusCode().equals(CV.WS_STATUSCODE_SUCCESS)) {
-                        new Tbl_AddNewVisitor(mActivity).deleteVisitor(tbl_addNewVisitor.getAddVisitorId());
+                        new Tbl_AddNewVisitor(mContext).deleteVisitor(visitor.getAddVisitorId());
                         SyncOfflineSaveData();
                     } else {
                         mAdapter.onSyncFailed(SyncAdapter.SYNC_VISITOR_ADD, false, "");
