@@ -64,11 +64,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * NotificationType must be non-null, and Parameter must parse as an int or Integer.parseInt
-     * throws. Type "WN" opens WhatsNewActivityBase and can be dismissed; every other type opens
+     * NotificationType must be non-null, and notificationTypeId must parse as an int or
+     * Integer.parseInt throws. Type "WN" opens WhatsNewActivityBase and can be dismissed; every other type opens
      * HomePageSelectionActivity, stays ongoing and gets the "Ok" action.
      */
-    private void sendNotification(String Parameter, String messageBody, String NotificationType) throws ExecutionException, InterruptedException {
+    private void sendNotification(String notificationTypeId, String messageBody, String NotificationType) throws ExecutionException, InterruptedException {
         Intent intent = null;
         if (NotificationType.equals("WN")) {
             intent = new Intent(this, WhatsNewActivityBase.class);
@@ -79,18 +79,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The cast keeps only the low 32 bits of the clock, so the value can be negative. It
         // serves as the notification id, the broadcast request code and the group key, which ties
         // the "Ok" action to exactly this notification.
-        int m = (int) System.currentTimeMillis();
+        int notificationId = (int) System.currentTimeMillis();
 
         Intent actionIntent = new Intent(this, NotificationActionReceiver.class);
         actionIntent.setAction("OK");
-        actionIntent.putExtra("NotificationTypeId", Integer.parseInt(Parameter));
-        actionIntent.putExtra("NotificationId", m);
+        actionIntent.putExtra("NotificationTypeId", Integer.parseInt(notificationTypeId));
+        actionIntent.putExtra("NotificationId", notificationId);
         actionIntent.putExtra("Message", messageBody);
         actionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        // Request code m with FLAG_CANCEL_CURRENT gives each notification its own broadcast, so
-        // one notification's extras never overwrite another's.
-        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(this, m, actionIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // Request code notificationId with FLAG_CANCEL_CURRENT gives each notification its own
+        // broadcast, so one notification's extras never overwrite another's.
+        PendingIntent actionPendingIntent = PendingIntent.getBroadcast(this, notificationId, actionIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
 
@@ -115,8 +115,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // and read further down.
         try {
             ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
-            r.play();
+            Ringtone ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
+            ringtone.play();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,7 +148,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // This channel id must match the one created above.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getResources().getString(R.string.app_name));
         notificationBuilder.setSmallIcon(R.mipmap.logo)
-                .setGroup(String.valueOf(m))
+                .setGroup(String.valueOf(notificationId))
                 .setContentTitle(getString(R.string.app_name_notification))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(TextUtils.isEmpty(messageBody) ? "" : messageBody))
                 .setWhen(System.currentTimeMillis())
@@ -159,7 +159,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setVisibility(Notification.VISIBILITY_PUBLIC);
 
         // Ongoing notifications cannot be swiped away; they are removed only when the receiver
-        // cancels id m after a successful "Ok" call.
+        // cancels notificationId after a successful "Ok" call.
         if (!NotificationType.equals("WN")) {
             notificationBuilder.setAutoCancel(false);
             notificationBuilder.setOngoing(true);
@@ -170,9 +170,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setContentIntent(pendingIntent);
 
         if (!NotificationType.equals("WN"))
-            notificationBuilder.addAction(R.mipmap.logo, "Ok", pendingIntent2);
+            notificationBuilder.addAction(R.mipmap.logo, "Ok", actionPendingIntent);
 
-        notificationManager.notify(m, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 }

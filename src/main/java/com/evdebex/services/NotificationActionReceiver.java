@@ -24,7 +24,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         // Both ints default to 0 when the extras are absent.
-        final int m = intent.getIntExtra("NotificationId", 0);
+        final int notificationId = intent.getIntExtra("NotificationId", 0);
         int NotificationTypeId = intent.getIntExtra("NotificationTypeId", 0);
         String Message = intent.getStringExtra("Message");
 
@@ -32,7 +32,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         // still sent.
         if (CM.isInternetAvailable(context)) {
 
-            activeGateKeeperAction(context, NotificationTypeId, m);
+            activeGateKeeperAction(context, NotificationTypeId, notificationId);
 
         }
 
@@ -42,7 +42,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
 
     }
 
-    private void activeGateKeeperAction(final Context context, int NotificationTypeId, final int m) {
+    private void activeGateKeeperAction(final Context context, int NotificationTypeId, final int notificationId) {
 
         // User and gate ids come from preferences and default to 0.
         final Call<CommonResponseModel> call = WebServiceClient.getService().ActiveGateKeeperAction((Integer) CM.getSp(context, "SP_USER_ID", 0), NotificationTypeId, (Integer) CM.getSp(context, "SP_GATE_ID", 0));
@@ -59,7 +59,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                         Toast.makeText(context, "" + commonResponseModel.getMessage(), Toast.LENGTH_SHORT).show();
 
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                        notificationManager.cancel(m);
+                        notificationManager.cancel(notificationId);
 
                     }
                 } else {
