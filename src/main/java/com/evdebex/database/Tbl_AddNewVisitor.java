@@ -201,7 +201,7 @@ public class Tbl_AddNewVisitor {
      * none does. Only the first match is used.
      */
     public String getCardNoFromDetail(String cardNo) {
-        String cardNoQuery = "";
+        String foundCardNo = "";
         String sqlQuery = "select " + Tbl_AddNewVisitor.CARDNO + " from " + Tbl_AddNewVisitor.TABLENAME
                 + " where CardNo=?";
         Log.i("ContentValues", sqlQuery);
@@ -209,10 +209,10 @@ public class Tbl_AddNewVisitor {
 
         if (cursor != null && cursor.moveToFirst()) {
 
-            cardNoQuery = cursor.getString(0);
+            foundCardNo = cursor.getString(0);
         }
         cursor.close();
-        return cardNoQuery;
+        return foundCardNo;
     }
 
     /**

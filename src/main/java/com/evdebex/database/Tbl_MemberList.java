@@ -69,7 +69,7 @@ public class Tbl_MemberList {
      * Returns the name of the first row matching both Id and UnitId, or "" when none does.
      */
     public String getMembernameFromDetail(int id, int unitid) {
-        String memberQuery = "";
+        String memberName = "";
         String sqlQuery = "select " + Tbl_MemberList.MEMBERNAME + " from " + Tbl_MemberList.TABLENAME
                 + " where Id=" + id + " AND " + Tbl_MemberList.MEMBERUNITID + "=" + unitid;
         Log.i("ContentValues", sqlQuery);
@@ -77,38 +77,38 @@ public class Tbl_MemberList {
 
         if (cursor != null && cursor.moveToFirst()) {
 
-            memberQuery = cursor.getString(0);
+            memberName = cursor.getString(0);
         }
         cursor.close();
 
-        return memberQuery;
+        return memberName;
     }
 
     /**
      * The argument is compared with UnitId, not Id. It returns the first member of that unit, or
      * "" when none is found.
      */
-    public String getMembernameFromID(String iD) {
-        String memberQuery = "";
+    public String getMembernameFromID(String unitId) {
+        String memberName = "";
         String sqlQuery = "select " + Tbl_MemberList.MEMBERNAME + " from " + Tbl_MemberList.TABLENAME
                 + " where " + Tbl_MemberList.MEMBERUNITID + "=?";
         Log.i("ContentValues", sqlQuery);
-        Cursor cursor = sqldb.rawQuery(sqlQuery, new String[]{iD});
+        Cursor cursor = sqldb.rawQuery(sqlQuery, new String[]{unitId});
 
         if (cursor != null && cursor.moveToFirst()) {
 
-            memberQuery = cursor.getString(0);
+            memberName = cursor.getString(0);
         }
         cursor.close();
 
-        return memberQuery;
+        return memberName;
     }
 
     /**
      * Returns the Id as text for the first member of the unit, or "" when none is found.
      */
     public String getMemberIdFromUnitID(String unitId) {
-        String memberQuery = "";
+        String memberId = "";
         String sqlQuery = "select " + Tbl_MemberList._ID + " from " + Tbl_MemberList.TABLENAME
                 + " where " + Tbl_MemberList.MEMBERUNITID + "=?";
         Log.i("ContentValues", sqlQuery);
@@ -116,11 +116,11 @@ public class Tbl_MemberList {
 
         if (cursor != null && cursor.moveToFirst()) {
 
-            memberQuery = cursor.getString(0);
+            memberId = cursor.getString(0);
         }
         cursor.close();
 
-        return memberQuery;
+        return memberId;
     }
 
     /**

@@ -79,27 +79,27 @@ public class Tbl_TowerList {
     /**
      * Returns the Initial of the first tower with this TowerId, or "" when none matches.
      */
-    public String getTowerInitial(int iD) {
-        String initialQuery = "";
+    public String getTowerInitial(int towerId) {
+        String towerInitial = "";
         String query = "Select " + Tbl_TowerList.TOWERINITIALS + " from " + Tbl_TowerList.TABLENAME
-                + " where " + Tbl_TowerList.TOWERID + "='" + iD + "'";
+                + " where " + Tbl_TowerList.TOWERID + "='" + towerId + "'";
         Cursor cursor = sqldb.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
-            initialQuery = cursor.getString(0);
+            towerInitial = cursor.getString(0);
         }
         cursor.close();
 
-        return initialQuery;
+        return towerInitial;
     }
 
     /**
      * Returns null when no tower has this TowerId, so callers must check for null before using the
      * result.
      */
-    public TowerList getTowerfromTowerID(int iD) {
+    public TowerList getTowerfromTowerID(int towerId) {
         TowerList item = null;
         String query = "Select * from " + Tbl_TowerList.TABLENAME
-                + " where " + Tbl_TowerList.TOWERID + "='" + iD + "'";
+                + " where " + Tbl_TowerList.TOWERID + "='" + towerId + "'";
         Cursor cursor = sqldb.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
 
@@ -119,18 +119,18 @@ public class Tbl_TowerList {
      * Reads the Initial column, not TowerName, so it gives the same value as getTowerInitial. It
      * returns "" when nothing matches.
      */
-    public String getTowerNameTowerID(int iD) {
-        String initialQuery = "";
+    public String getTowerNameTowerID(int towerId) {
+        String towerInitial = "";
         String query = "Select " + Tbl_TowerList.TOWERINITIALS + " from " + Tbl_TowerList.TABLENAME
-                + " where " + Tbl_TowerList.TOWERID + "='" + iD + "'";
+                + " where " + Tbl_TowerList.TOWERID + "='" + towerId + "'";
         Cursor cursor = sqldb.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
 
-            initialQuery = cursor.getString(cursor.getColumnIndex(Tbl_TowerList.TOWERINITIALS));
+            towerInitial = cursor.getString(cursor.getColumnIndex(Tbl_TowerList.TOWERINITIALS));
         }
         cursor.close();
 
-        return initialQuery;
+        return towerInitial;
     }
 
 }
