@@ -199,7 +199,6 @@ public class Tbl_UnitList {
      * found.
      */
     public String getUniNameFromId(int unitId) {
-        UnitList list=new UnitList();
         String unitName="";
         String select_qry="Select "+UNITNAME+" from "+TABLENAME +" where "+UNITID+"='"+unitId+"'";
         Cursor cursor= sqldb.rawQuery(select_qry,null);
