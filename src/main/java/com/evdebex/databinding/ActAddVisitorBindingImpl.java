@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.evdebex.BR;
+
 /**
  * Binds the visitor model's text values and text watchers to this screen's views, and passes
  * binding work on to the included common toolbar.
@@ -159,8 +161,7 @@ public class ActAddVisitorBindingImpl extends ActAddVisitorBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 17: visitorModel variable id
-        if (17 == variableId) {
+        if (BR.visitorModel == variableId) {
             setVisitorModel((com.evdebex.viewmodel.AddVisitorViewModel) variable);
         } else {
             variableSet = false;
@@ -179,7 +180,7 @@ public class ActAddVisitorBindingImpl extends ActAddVisitorBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.visitorModel);
         super.requestRebind();
     }
 
@@ -213,55 +214,47 @@ public class ActAddVisitorBindingImpl extends ActAddVisitorBinding {
      * false and causes no rebind.
      */
     private boolean onChangeVisitorModel(com.evdebex.viewmodel.AddVisitorViewModel VisitorModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 8) {
-            // memberName
+        } else if (fieldId == BR.memberName) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 18) {
-            // visitorName
+        } else if (fieldId == BR.visitorName) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 19) {
-            // visitorNumber
+        } else if (fieldId == BR.visitorNumber) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 20) {
-            // visitorPurpose
+        } else if (fieldId == BR.visitorPurpose) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 10) {
-            // referenceNumber
+        } else if (fieldId == BR.referenceNumber) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 9) {
-            // noofPerson
+        } else if (fieldId == BR.noofPerson) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 15) {
-            // vehicalNumber
+        } else if (fieldId == BR.vehicalNumber) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 3) {
-            // cardNumber
+        } else if (fieldId == BR.cardNumber) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -274,7 +267,7 @@ public class ActAddVisitorBindingImpl extends ActAddVisitorBinding {
      * Bit 0x2 appears in no mask below; the toolbar rebinds itself through executeBindingsOn.
      */
     private boolean onChangeCommonToolbar(com.evdebex.databinding.CommonToolbarBinding CommonToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

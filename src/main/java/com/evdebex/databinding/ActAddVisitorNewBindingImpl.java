@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 /**
@@ -151,7 +152,7 @@ public class ActAddVisitorNewBindingImpl extends ActAddVisitorNewBinding {
         boolean variableSet = true;
         // 17 is the id this class also passes to notifyPropertyChanged for the visitor model. Any
         // other id returns false, so the caller knows it was not handled.
-        if (17 == variableId) {
+        if (BR.visitorModel == variableId) {
             setVisitorModel((com.evdebex.viewmodel.AddVisitorNewViewModel) variable);
         } else {
             variableSet = false;
@@ -166,7 +167,7 @@ public class ActAddVisitorNewBindingImpl extends ActAddVisitorNewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.visitorModel);
         super.requestRebind();
     }
 
@@ -183,7 +184,7 @@ public class ActAddVisitorNewBindingImpl extends ActAddVisitorNewBinding {
     private boolean onChangeVisitorModel(com.evdebex.viewmodel.AddVisitorNewViewModel VisitorModel, int fieldId) {
         // Only fieldId 0, a change of the whole object, dirties the binding. Changes to single
         // properties are ignored because no expression here depends on them.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

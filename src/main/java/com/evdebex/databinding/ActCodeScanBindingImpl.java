@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 public class ActCodeScanBindingImpl extends ActCodeScanBinding  {
@@ -97,7 +98,7 @@ public class ActCodeScanBindingImpl extends ActCodeScanBinding  {
     }
     private boolean onChangeCommonToolbar(com.evdebex.databinding.CommonToolbarBinding CommonToolbar, int fieldId) {
         // Only a change of the whole toolbar binding (fieldId 0) sets flag 0.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 /**
@@ -89,8 +90,7 @@ public class ActDeviceRegBindingImpl extends ActDeviceRegBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the binding id of deviceRegister
-        if (4 == variableId) {
+        if (BR.deviceRegister == variableId) {
             setDeviceRegister((com.evdebex.viewmodel.DeviceRegisterViewModel) variable);
         }
         else {
@@ -108,8 +108,7 @@ public class ActDeviceRegBindingImpl extends ActDeviceRegBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 4 is the binding id of deviceRegister, as in setVariable.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.deviceRegister);
         super.requestRebind();
     }
 
@@ -122,8 +121,7 @@ public class ActDeviceRegBindingImpl extends ActDeviceRegBinding {
         return false;
     }
     private boolean onChangeDeviceRegister(com.evdebex.viewmodel.DeviceRegisterViewModel ViewModel, int fieldId) {
-        // 0 is the binding id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

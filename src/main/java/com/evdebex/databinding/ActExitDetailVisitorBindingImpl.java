@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdebex.BR;
+
 public class ActExitDetailVisitorBindingImpl extends ActExitDetailVisitorBinding {
 
     @Nullable
@@ -116,19 +118,19 @@ public class ActExitDetailVisitorBindingImpl extends ActExitDetailVisitorBinding
         // Only variable id 17 (visitorModel) marks flags and triggers a rebind. Ids 1, 14, 12 and
         // 2 just store the value. Any other id returns false. A value of the wrong type throws
         // ClassCastException at the cast.
-        if (17 == variableId) {
+        if (BR.visitorModel == variableId) {
             setVisitorModel((com.evdebex.models.VisitorModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.IdentityId == variableId) {
             setIdentityId((Integer) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.userPhoto == variableId) {
             setUserPhoto((String) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.unitId == variableId) {
             setUnitId((Integer) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.carPhoto == variableId) {
             setCarPhoto((String) variable);
         }
         else {
@@ -146,7 +148,7 @@ public class ActExitDetailVisitorBindingImpl extends ActExitDetailVisitorBinding
             mDirtyFlags |= 0x1L;
         }
         // Tells listeners on this binding that the visitorModel variable changed.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.visitorModel);
         super.requestRebind();
     }
     /**
@@ -187,7 +189,7 @@ public class ActExitDetailVisitorBindingImpl extends ActExitDetailVisitorBinding
     private boolean onChangeVisitorModel(com.evdebex.models.VisitorModel VisitorModel, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the model dirty. A change reported
         // for a single property returns false and refreshes nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,7 +198,7 @@ public class ActExitDetailVisitorBindingImpl extends ActExitDetailVisitorBinding
         return false;
     }
     private boolean onChangeCommonToolbar(com.evdebex.databinding.CommonToolbarBinding CommonToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // The toolbar bit alone does not pass the 0x41 mask, so no model-driven view
                     // is rewritten.

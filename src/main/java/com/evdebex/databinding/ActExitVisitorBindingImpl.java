@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdebex.BR;
+
 /**
  * This layout has no variables. A pass only clears flags and forwards to the included toolbar.
  */
@@ -113,7 +115,7 @@ public class ActExitVisitorBindingImpl extends ActExitVisitorBinding {
     private boolean onChangeCommonToolbar(com.evdebex.databinding.CommonToolbarBinding CommonToolbar, int fieldId) {
         // Only a whole-object change of the toolbar (fieldId 0) sets bit 0x1. That bit just keeps
         // this binding pending until the next pass.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

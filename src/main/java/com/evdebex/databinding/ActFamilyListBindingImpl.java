@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdebex.BR;
+
 public class ActFamilyListBindingImpl extends ActFamilyListBinding {
 
     @Nullable
@@ -130,7 +132,7 @@ public class ActFamilyListBindingImpl extends ActFamilyListBinding {
     private boolean onChangeCommonToolbar(com.evdebex.databinding.CommonToolbarBinding CommonToolbar, int fieldId) {
         // Only a whole-object change (fieldId 0) sets this include's bit. The same holds in the
         // two handlers below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +141,7 @@ public class ActFamilyListBindingImpl extends ActFamilyListBinding {
         return false;
     }
     private boolean onChangeFamilyIncLoading(com.evdebex.databinding.RowLoadingLayoutBinding FamilyIncLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +150,7 @@ public class ActFamilyListBindingImpl extends ActFamilyListBinding {
         return false;
     }
     private boolean onChangeFamilyEmptyView(com.evdebex.databinding.RowEmptyLayoutBinding FamilyEmptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 /**
@@ -94,7 +95,7 @@ public class ActSteperListviewBindingImpl extends ActSteperListviewBinding  {
         return false;
     }
     private boolean onChangeNorecord(com.evdebex.databinding.RowEmptyLayoutBinding Norecord, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

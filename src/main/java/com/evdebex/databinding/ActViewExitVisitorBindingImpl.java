@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 public class ActViewExitVisitorBindingImpl extends ActViewExitVisitorBinding {
@@ -121,19 +122,19 @@ public class ActViewExitVisitorBindingImpl extends ActViewExitVisitorBinding {
         // Variable ids follow the BR constants. Only visitorModel sets a dirty bit and requests a
         // rebind. The other four setters just store the value, and executeBindings never reads
         // them. An unknown id returns false.
-        if (17 == variableId) {
+        if (BR.visitorModel == variableId) {
             setVisitorModel((com.evdebex.models.VisitorModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.IdentityId == variableId) {
             setIdentityId((java.lang.Integer) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.userPhoto == variableId) {
             setUserPhoto((java.lang.String) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.unitId == variableId) {
             setUnitId((java.lang.Integer) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.carPhoto == variableId) {
             setCarPhoto((java.lang.String) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class ActViewExitVisitorBindingImpl extends ActViewExitVisitorBinding {
         }
         // Id 17 is the same id setVariable maps to visitorModel, so observers of this binding see
         // the variable change.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.visitorModel);
         super.requestRebind();
     }
     @Override
@@ -193,7 +194,7 @@ public class ActViewExitVisitorBindingImpl extends ActViewExitVisitorBinding {
     private boolean onChangeVisitorModel(com.evdebex.models.VisitorModel VisitorModel, int fieldId) {
         // Only fieldId 0, the whole-object notification, marks the model dirty. A notification for
         // a single property returns false and leaves the views unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -204,7 +205,7 @@ public class ActViewExitVisitorBindingImpl extends ActViewExitVisitorBinding {
     private boolean onChangeCommonToolbar(com.evdebex.databinding.CommonToolbarBinding CommonToolbar, int fieldId) {
         // Bit 0x2 only keeps hasPendingBindings true until the next pass; executeBindings never
         // tests it.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

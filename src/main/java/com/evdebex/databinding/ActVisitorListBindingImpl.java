@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 public class ActVisitorListBindingImpl extends ActVisitorListBinding {
@@ -146,7 +147,7 @@ public class ActVisitorListBindingImpl extends ActVisitorListBinding {
     private boolean onChangeCommonToolbar(com.evdebex.databinding.CommonToolbarBinding CommonToolbar, int fieldId) {
         // Only fieldId 0, the whole-object notification, marks the include dirty. The same rule
         // holds for the loading and empty includes below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -155,7 +156,7 @@ public class ActVisitorListBindingImpl extends ActVisitorListBinding {
         return false;
     }
     private boolean onChangeVisitorIncLoading(com.evdebex.databinding.RowLoadingLayoutBinding VisitorIncLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -164,7 +165,7 @@ public class ActVisitorListBindingImpl extends ActVisitorListBinding {
         return false;
     }
     private boolean onChangeVisitorEmptyView(com.evdebex.databinding.RowEmptyLayoutBinding VisitorEmptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

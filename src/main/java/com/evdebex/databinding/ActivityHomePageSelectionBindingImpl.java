@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 /**
@@ -106,7 +107,7 @@ public class ActivityHomePageSelectionBindingImpl extends ActivityHomePageSelect
         return false;
     }
     private boolean onChangeCommonToolbar(com.evdebex.databinding.CommonToolbarBinding CommonToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 /**
@@ -88,7 +89,7 @@ public class ActivityMapsBindingImpl extends ActivityMapsBinding  {
         return false;
     }
     private boolean onChangeCommonToolbar(com.evdebex.databinding.CommonToolbarBinding CommonToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 /**
@@ -105,7 +106,7 @@ public class ActivityVehicleListBindingImpl extends ActivityVehicleListBinding  
         return false;
     }
     private boolean onChangeCommonToolbar(com.evdebex.databinding.CommonToolbarBinding CommonToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -114,7 +115,7 @@ public class ActivityVehicleListBindingImpl extends ActivityVehicleListBinding  
         return false;
     }
     private boolean onChangeVehicleEmptyView(com.evdebex.databinding.RowEmptyLayoutBinding VehicleEmptyView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 /**
@@ -90,7 +91,7 @@ public class ActivityWhatsNewBaseBindingImpl extends ActivityWhatsNewBaseBinding
         return false;
     }
     private boolean onChangeWhatsNewToolbar(com.evdebex.databinding.CommonToolbarBinding WhatsNewToolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evdebex.BR;
+
 /**
  * Maps the row_circle_name views and binds the text of towermodel.
  */
@@ -55,7 +57,7 @@ public class RowCircleNameBindingImpl extends RowCircleNameBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.towermodel == variableId) {
             setTowermodel((com.evdebex.retrofit.responseModel.TowerList) variable);
         }
         else {
@@ -69,7 +71,7 @@ public class RowCircleNameBindingImpl extends RowCircleNameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.towermodel);
         super.requestRebind();
     }
 

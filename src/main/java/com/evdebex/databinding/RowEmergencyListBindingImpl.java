@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 /**
@@ -76,7 +77,7 @@ public class RowEmergencyListBindingImpl extends RowEmergencyListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.emergencyModel == variableId) {
             setEmergencyModel((com.evdebex.models.EmergencyModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class RowEmergencyListBindingImpl extends RowEmergencyListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.emergencyModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 
 /**
@@ -80,7 +81,7 @@ public class RowFamilyListBindingImpl extends RowFamilyListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.familyModel == variableId) {
             setFamilyModel((com.evdebex.models.FamilyMemberModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdebex.BR;
 import com.evdebex.retrofit.responseModel.UnitList;
 
 /**
@@ -69,7 +70,7 @@ public class RowUnitNameBindingImpl extends RowUnitNameBinding  {
         boolean variableSet = true;
         // 13 is the variable id of unitModel. Any other id returns false and is ignored. A
         // non-UnitList value throws ClassCastException.
-        if (13 == variableId) {
+        if (BR.unitModel == variableId) {
             setUnitModel((UnitList) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class RowUnitNameBindingImpl extends RowUnitNameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.unitModel);
         super.requestRebind();
     }
 

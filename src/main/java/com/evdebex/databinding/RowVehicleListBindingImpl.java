@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 import com.evdebex.models.VehicleModel;
 
@@ -86,7 +87,7 @@ public class RowVehicleListBindingImpl extends RowVehicleListBinding  {
         boolean variableSet = true;
         // 16 is the vehicleModel variable id. A value of another type throws ClassCastException,
         // and other ids return false.
-        if (16 == variableId) {
+        if (BR.vehicleModel == variableId) {
             setVehicleModel((VehicleModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class RowVehicleListBindingImpl extends RowVehicleListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.vehicleModel);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class RowVehicleListBindingImpl extends RowVehicleListBinding  {
         switch (fieldId) {
             // Only field id 0, the all-properties change, marks the row dirty. A change to a
             // single property id returns false and is not shown.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdebex.BR;
 import com.evdebex.retrofit.responseModel.VehicleTypeList;
 
 /**
@@ -65,7 +66,7 @@ public class RowVehicleNameBindingImpl extends RowVehicleNameBinding  {
         // 16 is the same variable id as in the vehicle list row, because both variables are named
         // vehicleModel. Here the cast is to VehicleTypeList, so passing a VehicleModel throws
         // ClassCastException.
-        if (16 == variableId) {
+        if (BR.vehicleModel == variableId) {
             setVehicleModel((VehicleTypeList) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class RowVehicleNameBindingImpl extends RowVehicleNameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.vehicleModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdebex.BR;
 import com.evdebex.retrofit.responseModel.MemberModel;
 
 /**
@@ -73,7 +74,7 @@ public class RowVisitedUsersListBindingImpl extends RowVisitedUsersListBinding  
         boolean variableSet = true;
         // 7 is the memberModel variable id. Other ids return false, and a non-MemberModel value
         // throws ClassCastException.
-        if (7 == variableId) {
+        if (BR.memberModel == variableId) {
             setMemberModel((MemberModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class RowVisitedUsersListBindingImpl extends RowVisitedUsersListBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.memberModel);
         super.requestRebind();
     }
 

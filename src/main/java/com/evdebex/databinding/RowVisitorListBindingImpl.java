@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 import com.evdebex.models.VisitorModel;
 
@@ -95,8 +96,7 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
         // Returns false for any other id, which tells the caller the variable does not belong to
         // this layout.
         boolean variableSet = true;
-        // 17: binding id of the visitorModel variable
-        if (17 == variableId) {
+        if (BR.visitorModel == variableId) {
             setVisitorModel((VisitorModel) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.visitorModel);
         // The rebind is scheduled, not run here, so several changes are applied in one pass.
         super.requestRebind();
     }
@@ -128,8 +128,7 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
         return false;
     }
     private boolean onChangeVisitorModel(VisitorModel VisitorModel, int fieldId) {
-        // 0: any property of the model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
