@@ -203,13 +203,13 @@ public class ActAddVisitorNewBindingImpl extends ActAddVisitorNewBinding {
             mDirtyFlags = 0;
         }
         com.evdebex.viewmodel.AddVisitorNewViewModel visitorModel = mVisitorModel;
-        TextWatcher androidDatabindingOnTextChangedReferenceVisitorModelReferenceNoWatcherVisitorModel = null;
-        TextWatcher androidDatabindingOnTextChangedVehicalNumberVisitorModelVehicleNumberWatcherOnTextChangedCharSequenceIntIntInt = null;
-        TextWatcher androidDatabindingOnTextChangedCardNoVisitorModelCardNumberWatcherVisitorModel = null;
-        TextWatcher androidDatabindingOnTextChangedVisitorNameVisitorModelVisitorNameWatcherVisitorModel = null;
-        TextWatcher androidDatabindingOnTextChangedReferenceNameVisitorModelReferenceNameWatcherVisitorModel = null;
-        TextWatcher androidDatabindingOnTextChangedMobileNoVisitorModelMemberNumberWatcherVisitorModel = null;
-        TextWatcher androidDatabindingOnTextChangedKenyaIdVisitorModelKenyanIdWatcherVisitorModel = null;
+        TextWatcher visitorModelReferenceNoWatcher = null;
+        TextWatcher visitorModelVehicleNumberWatcher = null;
+        TextWatcher visitorModelCardNumberWatcher = null;
+        TextWatcher visitorModelVisitorNameWatcher = null;
+        TextWatcher visitorModelReferenceNameWatcher = null;
+        TextWatcher visitorModelMemberNumberWatcher = null;
+        TextWatcher visitorModelKenyanIdWatcher = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -218,32 +218,32 @@ public class ActAddVisitorNewBindingImpl extends ActAddVisitorNewBinding {
                 // With a null model all seven watchers stay null and are still passed on below.
                 if (visitorModel != null) {
                     // read VisitorModel.vehicleNumberWatcher
-                    androidDatabindingOnTextChangedVehicalNumberVisitorModelVehicleNumberWatcherOnTextChangedCharSequenceIntIntInt = visitorModel.getVehicleNumberWatcher();
+                    visitorModelVehicleNumberWatcher = visitorModel.getVehicleNumberWatcher();
                     // read VisitorModel.kenyanIdWatcher
-                    androidDatabindingOnTextChangedKenyaIdVisitorModelKenyanIdWatcherVisitorModel = visitorModel.getkenyanIdWatcher();
+                    visitorModelKenyanIdWatcher = visitorModel.getkenyanIdWatcher();
                     // read VisitorModel.referenceNameWatcher
-                    androidDatabindingOnTextChangedReferenceNameVisitorModelReferenceNameWatcherVisitorModel = visitorModel.getReferenceNameWatcher();
+                    visitorModelReferenceNameWatcher = visitorModel.getReferenceNameWatcher();
                     // read VisitorModel.referenceNoWatcher
-                    androidDatabindingOnTextChangedReferenceVisitorModelReferenceNoWatcherVisitorModel = visitorModel.getReferenceNoWatcher();
+                    visitorModelReferenceNoWatcher = visitorModel.getReferenceNoWatcher();
                     // read VisitorModel.cardNumberWatcher
-                    androidDatabindingOnTextChangedCardNoVisitorModelCardNumberWatcherVisitorModel = visitorModel.getCardNumberWatcher();
+                    visitorModelCardNumberWatcher = visitorModel.getCardNumberWatcher();
                     // read VisitorModel.visitorNameWatcher
-                    androidDatabindingOnTextChangedVisitorNameVisitorModelVisitorNameWatcherVisitorModel = visitorModel.getVisitorNameWatcher();
+                    visitorModelVisitorNameWatcher = visitorModel.getVisitorNameWatcher();
                     // read VisitorModel.memberNumberWatcher
-                    androidDatabindingOnTextChangedMobileNoVisitorModelMemberNumberWatcherVisitorModel = visitorModel.getMemberNumberWatcher();
+                    visitorModelMemberNumberWatcher = visitorModel.getMemberNumberWatcher();
                 }
         }
         // addTextChangedListener appends to the field's listeners; earlier watchers are not
         // removed here, so each rebind adds them again.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.referenceNumber.addTextChangedListener(androidDatabindingOnTextChangedReferenceVisitorModelReferenceNoWatcherVisitorModel);
-            this.visitorMemberCardNo.addTextChangedListener(androidDatabindingOnTextChangedCardNoVisitorModelCardNumberWatcherVisitorModel);
-            this.visitorMemberKenyaid.addTextChangedListener(androidDatabindingOnTextChangedKenyaIdVisitorModelKenyanIdWatcherVisitorModel);
-            this.visitorMemberMobilenumber.addTextChangedListener(androidDatabindingOnTextChangedMobileNoVisitorModelMemberNumberWatcherVisitorModel);
-            this.visitorMemberName.addTextChangedListener(androidDatabindingOnTextChangedVisitorNameVisitorModelVisitorNameWatcherVisitorModel);
-            this.visitorMemberReferencename.addTextChangedListener(androidDatabindingOnTextChangedReferenceNameVisitorModelReferenceNameWatcherVisitorModel);
-            this.visitorMemberVehicalnumber.addTextChangedListener(androidDatabindingOnTextChangedVehicalNumberVisitorModelVehicleNumberWatcherOnTextChangedCharSequenceIntIntInt);
+            this.referenceNumber.addTextChangedListener(visitorModelReferenceNoWatcher);
+            this.visitorMemberCardNo.addTextChangedListener(visitorModelCardNumberWatcher);
+            this.visitorMemberKenyaid.addTextChangedListener(visitorModelKenyanIdWatcher);
+            this.visitorMemberMobilenumber.addTextChangedListener(visitorModelMemberNumberWatcher);
+            this.visitorMemberName.addTextChangedListener(visitorModelVisitorNameWatcher);
+            this.visitorMemberReferencename.addTextChangedListener(visitorModelReferenceNameWatcher);
+            this.visitorMemberVehicalnumber.addTextChangedListener(visitorModelVehicleNumberWatcher);
         }
     }
     /* flag mapping
