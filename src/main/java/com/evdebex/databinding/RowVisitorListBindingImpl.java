@@ -153,7 +153,7 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
         java.lang.String visitorModelStatus = null;
         java.lang.String stringValueOfOut = null;
         java.lang.String stringValueOfIn = null;
-        boolean visitorModelStatusEqualsAppConstantsRESPONSESTATUSLabel2InVisitorModelStatusViewGONEViewVISIBLE = false;
+        boolean visitorModelStatusEqualsJavaLangString1 = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -176,13 +176,13 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
                 // read ("Out: ") + (visitorModel.outDate)
                 stringValueOfOut = ("Out: ") + (visitorModelOutDate);
                 // read (visitorModel.status) equals ("1")
-                visitorModelStatusEqualsAppConstantsRESPONSESTATUSLabel2InVisitorModelStatusViewGONEViewVISIBLE = false;
+                visitorModelStatusEqualsJavaLangString1 = false;
                 if(visitorModelStatus!=null) {
                     // An exact string match: "1" hides the Out date, while "01" or " 1" does not.
-                    visitorModelStatusEqualsAppConstantsRESPONSESTATUSLabel2InVisitorModelStatusViewGONEViewVISIBLE = (visitorModelStatus).equals(("1"));
+                    visitorModelStatusEqualsJavaLangString1 = (visitorModelStatus).equals(("1"));
                 }
                 if((dirtyFlags & 0x3L) != 0) {
-                    if(visitorModelStatusEqualsAppConstantsRESPONSESTATUSLabel2InVisitorModelStatusViewGONEViewVISIBLE) {
+                    if(visitorModelStatusEqualsJavaLangString1) {
                             dirtyFlags |= 0x8L;
                     }
                     else {
@@ -195,7 +195,7 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtOutDate, stringValueOfOut);
             // GONE takes the view out of the layout, so the row closes up instead of leaving a
             // gap.
-            this.txtOutDate.setVisibility(visitorModelStatusEqualsAppConstantsRESPONSESTATUSLabel2InVisitorModelStatusViewGONEViewVISIBLE ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.txtOutDate.setVisibility(visitorModelStatusEqualsJavaLangString1 ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
     // dirty flag
