@@ -220,19 +220,19 @@ public class ActExitDetailVisitorBindingImpl extends ActExitDetailVisitorBinding
         }
         java.lang.Integer vehicleTypeId = null;
         java.lang.String visitorPhoto = null;
-        java.lang.Integer cardType = null;
-        int androidxDatabindingViewDataBindingSafeUnboxTypeAndRoleId = 0;
+        java.lang.Integer id = null;
+        int androidxDatabindingViewDataBindingSafeUnboxVehicleTypeId = 0;
         java.util.ArrayList<com.evdebex.retrofit.responseModel.MemberModel> memberModel = null;
         java.lang.String totalVisitor = null;
-        com.evdebex.models.VisitorModel VisitorModel = mVisitorModel;
+        com.evdebex.models.VisitorModel visitorModel = mVisitorModel;
         java.lang.String visitorReferenceName = null;
         java.lang.String carPhoto = null;
         java.lang.String purpose = null;
         java.lang.String visitorName = null;
         java.lang.String mobileNo = null;
-        java.lang.String cardOrReferenceNumber = null;
+        java.lang.String cardNo = null;
         java.lang.String vehicleNo = null;
-        int androidxDatabindingViewDataBindingSafeUnboxTypeId = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxId = 0;
 
         // 0x41 means the model changed (0x1) or everything was invalidated (0x40).
         if ((dirtyFlags & 0x41L) != 0) {
@@ -241,38 +241,38 @@ public class ActExitDetailVisitorBindingImpl extends ActExitDetailVisitorBinding
 
                 // With a null model every local stays null, so text views are set to null and
                 // image and list helpers receive null.
-                if (VisitorModel != null) {
+                if (visitorModel != null) {
                     // read visitorModel.memberModel
-                    memberModel = VisitorModel.getMemberModel();
+                    memberModel = visitorModel.getMemberModel();
                     // read visitorModel.vehicleTypeId
-                    vehicleTypeId = VisitorModel.getVehicleTypeId();
+                    vehicleTypeId = visitorModel.getVehicleTypeId();
                     // read visitorModel.visitorPhoto
-                    visitorPhoto = VisitorModel.getVisitorPhoto();
+                    visitorPhoto = visitorModel.getVisitorPhoto();
                     // read visitorModel.vehicleNo
-                    vehicleNo = VisitorModel.getVehicleNo();
+                    vehicleNo = visitorModel.getVehicleNo();
                     // read visitorModel.purpose
-                    purpose = VisitorModel.getPurpose();
+                    purpose = visitorModel.getPurpose();
                     // read visitorModel.visitorReferenceName
-                    visitorReferenceName = VisitorModel.getVisitorReferenceName();
+                    visitorReferenceName = visitorModel.getVisitorReferenceName();
                     // read visitorModel.carPhoto
-                    carPhoto = VisitorModel.getCarPhoto();
+                    carPhoto = visitorModel.getCarPhoto();
                     // read visitorModel.visitorName
-                    visitorName = VisitorModel.getVisitorName();
+                    visitorName = visitorModel.getVisitorName();
                     // read visitorModel.mobileNo
-                    mobileNo = VisitorModel.getMobileNo();
+                    mobileNo = visitorModel.getMobileNo();
                     // read visitorModel.cardNo
-                    cardOrReferenceNumber = VisitorModel.getCardNo();
+                    cardNo = visitorModel.getCardNo();
                     // read visitorModel.id
-                    cardType = VisitorModel.getId();
+                    id = visitorModel.getId();
                     // read visitorModel.totalVisitor
-                    totalVisitor = VisitorModel.getTotalVisitor();
+                    totalVisitor = visitorModel.getTotalVisitor();
                 }
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(visitorModel.id)
-                androidxDatabindingViewDataBindingSafeUnboxTypeId = androidx.databinding.ViewDataBinding.safeUnbox(cardType);
+                androidxDatabindingViewDataBindingSafeUnboxId = androidx.databinding.ViewDataBinding.safeUnbox(id);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(visitorModel.vehicleTypeId)
-                androidxDatabindingViewDataBindingSafeUnboxTypeAndRoleId = androidx.databinding.ViewDataBinding.safeUnbox(vehicleTypeId);
+                androidxDatabindingViewDataBindingSafeUnboxVehicleTypeId = androidx.databinding.ViewDataBinding.safeUnbox(vehicleTypeId);
         }
         // Views are written even when the values are null, so a cleared model also clears the
         // screen.
@@ -280,12 +280,12 @@ public class ActExitDetailVisitorBindingImpl extends ActExitDetailVisitorBinding
 
             // The model's id, with null read as 0, goes to the card-number helper together with
             // cardNo.
-            com.evdebex.models.VisitorModel.setCardOrReferenceNumber(this.cardNumberEdttext, cardOrReferenceNumber, androidxDatabindingViewDataBindingSafeUnboxTypeId);
+            com.evdebex.models.VisitorModel.setCardOrReferenceNumber(this.cardNumberEdttext, cardNo, androidxDatabindingViewDataBindingSafeUnboxId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalVisitorText, totalVisitor);
             com.evdebex.models.VisitorModel.imageUrl(this.userImage, visitorPhoto);
             com.evdebex.models.VisitorModel.setVisitedUsersList(this.userListRecyclerView, memberModel);
             com.evdebex.models.VisitorModel.imageCarUrl(this.userVehicalImage, carPhoto);
-            com.evdebex.models.VisitorModel.setvehicalTypeId(this.vehicalDropDown, androidxDatabindingViewDataBindingSafeUnboxTypeAndRoleId);
+            com.evdebex.models.VisitorModel.setvehicalTypeId(this.vehicalDropDown, androidxDatabindingViewDataBindingSafeUnboxVehicleTypeId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.visitorMobileNo, mobileNo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.visitorName, visitorName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.visitorPurpose, purpose);
