@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdebex.BR;
 import com.evdebex.R;
 import com.evdebex.models.VisitorModel;
 
@@ -95,8 +96,7 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
         // Returns false for any other id, which tells the caller the variable does not belong to
         // this layout.
         boolean variableSet = true;
-        // 17: binding id of the visitorModel variable
-        if (17 == variableId) {
+        if (BR.visitorModel == variableId) {
             setVisitorModel((VisitorModel) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.visitorModel);
         // The rebind is scheduled, not run here, so several changes are applied in one pass.
         super.requestRebind();
     }
@@ -128,8 +128,7 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
         return false;
     }
     private boolean onChangeVisitorModel(VisitorModel VisitorModel, int fieldId) {
-        // 0: any property of the model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -154,7 +153,7 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
         java.lang.String visitorModelStatus = null;
         java.lang.String stringValueOfOut = null;
         java.lang.String stringValueOfIn = null;
-        boolean visitorModelStatusEqualsAppConstantsRESPONSESTATUSLabel2InVisitorModelStatusViewGONEViewVISIBLE = false;
+        boolean visitorModelStatusEqualsJavaLangString1 = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -177,13 +176,13 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
                 // read ("Out: ") + (visitorModel.outDate)
                 stringValueOfOut = ("Out: ") + (visitorModelOutDate);
                 // read (visitorModel.status) equals ("1")
-                visitorModelStatusEqualsAppConstantsRESPONSESTATUSLabel2InVisitorModelStatusViewGONEViewVISIBLE = false;
+                visitorModelStatusEqualsJavaLangString1 = false;
                 if(visitorModelStatus!=null) {
                     // An exact string match: "1" hides the Out date, while "01" or " 1" does not.
-                    visitorModelStatusEqualsAppConstantsRESPONSESTATUSLabel2InVisitorModelStatusViewGONEViewVISIBLE = (visitorModelStatus).equals(("1"));
+                    visitorModelStatusEqualsJavaLangString1 = (visitorModelStatus).equals(("1"));
                 }
                 if((dirtyFlags & 0x3L) != 0) {
-                    if(visitorModelStatusEqualsAppConstantsRESPONSESTATUSLabel2InVisitorModelStatusViewGONEViewVISIBLE) {
+                    if(visitorModelStatusEqualsJavaLangString1) {
                             dirtyFlags |= 0x8L;
                     }
                     else {
@@ -196,7 +195,7 @@ public class RowVisitorListBindingImpl extends RowVisitorListBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtOutDate, stringValueOfOut);
             // GONE takes the view out of the layout, so the row closes up instead of leaving a
             // gap.
-            this.txtOutDate.setVisibility(visitorModelStatusEqualsAppConstantsRESPONSESTATUSLabel2InVisitorModelStatusViewGONEViewVISIBLE ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.txtOutDate.setVisibility(visitorModelStatusEqualsJavaLangString1 ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
     // dirty flag
