@@ -39,6 +39,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.evdebex.BR;
 import com.evdebex.R;
 import com.evdebex.EvdeBex;
 import com.evdebex.activities.ParentActivity;
@@ -690,8 +691,8 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         // shown as 1.
         setNoOfPersonModel(Integer.parseInt(mAddVisitorModel.getNoOfPerson()));
 
-        notifyPropertyChanged(10);
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.referenceNumber);
+        notifyPropertyChanged(BR.vehicalNumber);
         towerLists = new Tbl_TowerList(context).SelectTowerList();
 
 
@@ -1327,7 +1328,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         setTowerRecyclerView();
         fillVehicleCheckBoxes();
         setPurposeListener();
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.visitorModel);
         if (selectedUnitAdapter != null) {
             selectedUnitAdapter.clear();
         }

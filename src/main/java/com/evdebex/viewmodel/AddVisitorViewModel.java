@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.evdebex.BR;
 import com.evdebex.R;
 import com.evdebex.activities.ParentActivity;
 import com.evdebex.adapter.MemberDropdownAdpater;
@@ -493,7 +494,7 @@ public class AddVisitorViewModel extends BaseObservable {
         setNoOfPerson(0);
 
         mBinding.visitorMemberName.requestFocus();
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.visitorModel);
     }
 
     private boolean validateGateEntry() {
@@ -657,11 +658,11 @@ public class AddVisitorViewModel extends BaseObservable {
         setNoOfPersonafterApiCall(Integer.parseInt(mAddVisitorModel.getNoOfPerson()));
         mBinding.visitorName.setText(this.mAddVisitorModel.getVisitorName());
         setTextAutoComplete(mAddVisitorModel.getIdentityId(), mAddVisitorModel.getUnitId());
-        notifyPropertyChanged(19);
-        notifyPropertyChanged(20);
-        notifyPropertyChanged(9);
-        notifyPropertyChanged(10);
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.visitorNumber);
+        notifyPropertyChanged(BR.visitorPurpose);
+        notifyPropertyChanged(BR.noofPerson);
+        notifyPropertyChanged(BR.referenceNumber);
+        notifyPropertyChanged(BR.vehicalNumber);
 
     }
 
