@@ -66,6 +66,7 @@ import com.evdebex.retrofit.responseModel.PurposeList;
 import com.evdebex.retrofit.responseModel.TowerList;
 import com.evdebex.retrofit.responseModel.UnitList;
 import com.evdebex.retrofit.responseModel.VehicleTypeList;
+import com.evdebex.sync.SyncAdapter;
 import com.evdebex.sync.SyncAdapterManager;
 import com.evdebex.utils.CM;
 import com.evdebex.utils.KcsFlowLayout;
@@ -1240,7 +1241,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
      */
     private void onSyncALLOfflineRecord() {
         if (new Tbl_AddNewVisitor(context).MyAddVisitorIsSyncCount() > 0) {
-            SyncAdapterManager.forceRefresh(1);
+            SyncAdapterManager.forceRefresh(SyncAdapter.SYNC_VISITOR_ADD);
 
 
         }
