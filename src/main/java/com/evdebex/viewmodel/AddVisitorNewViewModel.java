@@ -974,7 +974,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
      */
     public KcsFlowLayout.LayoutParams setFlowLayoutOrientation() {
         final int flowLayoutPadding = (int) context.getResources().getDimension(R.dimen._5sdp);
-        KcsFlowLayout.LayoutParams layoutParams = new com.evdebex.utils.KcsFlowLayout.LayoutParams(com.evdebex.utils.KcsFlowLayout.LayoutParams.WRAP_CONTENT, com.evdebex.utils.KcsFlowLayout.LayoutParams.WRAP_CONTENT);
+        KcsFlowLayout.LayoutParams layoutParams = new KcsFlowLayout.LayoutParams(KcsFlowLayout.LayoutParams.WRAP_CONTENT, KcsFlowLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(flowLayoutPadding, flowLayoutPadding, 0, 0);
         return layoutParams;
     }
