@@ -784,12 +784,12 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
     }
 
     private void setAllUnitRecyclerView() {
-        ArrayList<UnitList> towerList = new Tbl_UnitList(context).SelectUnitList();
-        Log.i("log_tag", "setUnitRecyclerView: " + towerList.size());
-        if (towerList.size() > 0) {
+        ArrayList<UnitList> unitList = new Tbl_UnitList(context).SelectUnitList();
+        Log.i("log_tag", "setUnitRecyclerView: " + unitList.size());
+        if (unitList.size() > 0) {
             mBinding.unitNoRecordFound.setVisibility(View.GONE);
             mBinding.unitSelectorRecyclerview.setVisibility(View.VISIBLE);
-            mUnitAdapter = new UnitRecyclerViewAdapter(towerList, this);
+            mUnitAdapter = new UnitRecyclerViewAdapter(unitList, this);
             // Units are shown five per row.
             GridLayoutManager mLayoutManager = new GridLayoutManager(context, 5);
             mBinding.unitSelectorRecyclerview.setLayoutManager(mLayoutManager);
@@ -805,12 +805,12 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
     }
 
     private void setUnitRecyclerView(int floorId) {
-        ArrayList<UnitList> towerList = new Tbl_UnitList(context).SelectUnitList(this.towerId, floorId);
-        Log.i("log_tag", "setUnitRecyclerView: " + towerList.size());
-        if (towerList.size() > 0) {
+        ArrayList<UnitList> unitList = new Tbl_UnitList(context).SelectUnitList(this.towerId, floorId);
+        Log.i("log_tag", "setUnitRecyclerView: " + unitList.size());
+        if (unitList.size() > 0) {
             mBinding.unitNoRecordFound.setVisibility(View.GONE);
             mBinding.unitSelectorRecyclerview.setVisibility(View.VISIBLE);
-            mUnitAdapter = new UnitRecyclerViewAdapter(towerList, this);
+            mUnitAdapter = new UnitRecyclerViewAdapter(unitList, this);
             GridLayoutManager mLayoutManager = new GridLayoutManager(context, 5);
             mBinding.unitSelectorRecyclerview.setLayoutManager(mLayoutManager);
             mBinding.unitSelectorRecyclerview.setAdapter(mUnitAdapter);
@@ -825,23 +825,23 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
     }
 
     private void setUnitRecyclerView(int floorId, int unitId) {
-        ArrayList<UnitList> towerList = new Tbl_UnitList(context).SelectUnitList(this.towerId, floorId);
-        Log.i("log_tag", "setUnitRecyclerView: Reference Number : " + towerList.size());
-        if (towerList.size() > 0) {
+        ArrayList<UnitList> unitList = new Tbl_UnitList(context).SelectUnitList(this.towerId, floorId);
+        Log.i("log_tag", "setUnitRecyclerView: Reference Number : " + unitList.size());
+        if (unitList.size() > 0) {
             mBinding.unitNoRecordFound.setVisibility(View.GONE);
             mBinding.unitSelectorRecyclerview.setVisibility(View.VISIBLE);
-            mUnitAdapter = new UnitRecyclerViewAdapter(towerList, this);
+            mUnitAdapter = new UnitRecyclerViewAdapter(unitList, this);
             // This uses the same equals-then-id fallback as for towers. A unit id with no match on
             // this floor ends up selecting index 0.
-            int index = indexOf(towerList, new Tbl_UnitList(context).getUnitFromId(unitId));
+            int index = indexOf(unitList, new Tbl_UnitList(context).getUnitFromId(unitId));
             if (index == -1) {
-                index = getIndexOfUnit(towerList, new Tbl_UnitList(context).getUnitFromId(unitId));
+                index = getIndexOfUnit(unitList, new Tbl_UnitList(context).getUnitFromId(unitId));
 
             }
             mUnitAdapter.setSelectedIndex(index);
             // This replaces the model's selected-unit string with just this unit's id. addUnitIds
             // later rebuilds it from wsUnitIds.
-            mAddVisitorModel.setSelectedUnitIds(String.valueOf(towerList.get(index).getUnitId()));
+            mAddVisitorModel.setSelectedUnitIds(String.valueOf(unitList.get(index).getUnitId()));
             GridLayoutManager mLayoutManager = new GridLayoutManager(context, 5);
             mBinding.unitSelectorRecyclerview.setLayoutManager(mLayoutManager);
             mBinding.unitSelectorRecyclerview.setAdapter(mUnitAdapter);
