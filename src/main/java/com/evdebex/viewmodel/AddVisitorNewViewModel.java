@@ -918,14 +918,14 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
 
             // Children are removed first so repeated calls do not duplicate the purpose buttons.
             mBinding.purposeRadioGroup.removeAllViews();
-            for (PurposeList mVehicleModel : purposeListData) {
+            for (PurposeList mPurposeModel : purposeListData) {
                 final RadioButton radioButton = new RadioButton(context);
                 radioButton.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                radioButton.setText(mVehicleModel.getPurpose());
+                radioButton.setText(mPurposeModel.getPurpose());
                 radioButton.setTextSize(context.getResources().getDimension(R.dimen._9sdp));
                 radioButton.setBackground(ContextCompat.getDrawable(context, R.drawable.purpose_selector));
                 radioButton.setButtonDrawable(new StateListDrawable());
-                radioButton.setTag(mVehicleModel.getPurposeId());
+                radioButton.setTag(mPurposeModel.getPurposeId());
                 radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -956,7 +956,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
                 mBinding.purposeRadioGroup.addView(radioButton, layoutParams);
                 // This preselects the purpose loaded by a reference lookup. Checking the button
                 // fires the listener above, which writes the purpose into the model.
-                if (mVehicleModel.getPurpose().equalsIgnoreCase(purposeText)) {
+                if (mPurposeModel.getPurpose().equalsIgnoreCase(purposeText)) {
                     radioButton.setChecked(true);
                     radioButton.setTextColor(ContextCompat.getColor(context, android.R.color.white));
                 }
