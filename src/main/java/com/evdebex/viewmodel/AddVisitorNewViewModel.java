@@ -174,9 +174,9 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
                         for (int ii = 0; ii < myLayout.getChildCount(); ii++) {
                             final View nextChild = myLayout.getChildAt(ii);
                             if (nextChild instanceof RadioButton) {
-                                final RadioButton listView = (RadioButton) nextChild;
-                                listView.setChecked(false); // Unchecks them all
-                                listView.setTextColor(ContextCompat.getColor(context, android.R.color.black));
+                                final RadioButton childButton = (RadioButton) nextChild;
+                                childButton.setChecked(false); // Unchecks them all
+                                childButton.setTextColor(ContextCompat.getColor(context, android.R.color.black));
                             }
                         }
                         rb.setChecked(true);
