@@ -1369,15 +1369,15 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
             // "AB12CD1234" passes and "AB12CD0000" fails. An empty field skips this check.
             mIndianNumberReg2 = "^[A-Z]{2}[0-9]{1,2}[A-Z0-9]{1,2}[A-Z](?!0+$)\\d{1,4}$";
             message = context.getResources().getString(R.string.enter_valid_vehicle_number);
-            Pattern p2 = Pattern.compile(mIndianNumberReg2);
-            Matcher m2 = p2.matcher(mBinding.visitorMemberVehicalnumber.getText().toString().toUpperCase().trim());
+            Pattern pattern = Pattern.compile(mIndianNumberReg2);
+            Matcher matcher = pattern.matcher(mBinding.visitorMemberVehicalnumber.getText().toString().toUpperCase().trim());
 
-            if (!m2.matches()) {
-                TextInputLayout parent1 = (TextInputLayout) mBinding.visitorMemberVehicalnumber.getParent().getParent();
-                if (parent1.getChildCount() == 2) {// We have an error enabled TextInputLayout
-                    parent1.getChildAt(1).setVisibility(View.VISIBLE);
+            if (!matcher.matches()) {
+                TextInputLayout vehicleNumberLayout = (TextInputLayout) mBinding.visitorMemberVehicalnumber.getParent().getParent();
+                if (vehicleNumberLayout.getChildCount() == 2) {// We have an error enabled TextInputLayout
+                    vehicleNumberLayout.getChildAt(1).setVisibility(View.VISIBLE);
                 }
-                parent1.setError(message);
+                vehicleNumberLayout.setError(message);
                 mBinding.visitorMemberVehicalnumber.clearFocus();
                 mBinding.visitorMemberVehicalnumber.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.color_red_edit_error), PorterDuff.Mode.SRC_ATOP);
                 mBinding.visitorMemberVehicalnumber.requestFocus();
@@ -1388,14 +1388,14 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         // A card number of 1 to 9 characters is rejected. An empty card number, or one of 10 or
         // more characters, passes.
         if (mBinding.visitorMemberCardNo.getText().toString().length() > 0 && mBinding.visitorMemberCardNo.getText().toString().length() < 10) {
-            final String errorMobileNumber = context.getResources().getString(R.string.add_valid_card_number);
-            TextInputLayout parent2 = (TextInputLayout) (mBinding.visitorMemberCardNo.getParent().getParent());
+            final String errorCardNumber = context.getResources().getString(R.string.add_valid_card_number);
+            TextInputLayout cardNumberLayout = (TextInputLayout) (mBinding.visitorMemberCardNo.getParent().getParent());
 
-            if (parent2.getChildCount() == 2) // We have an error enabled TextInputLayout
+            if (cardNumberLayout.getChildCount() == 2) // We have an error enabled TextInputLayout
             {
-                parent2.getChildAt(1).setVisibility(View.VISIBLE);
+                cardNumberLayout.getChildAt(1).setVisibility(View.VISIBLE);
             }
-            parent2.setError(errorMobileNumber);
+            cardNumberLayout.setError(errorCardNumber);
             mBinding.visitorMemberCardNo.clearFocus();
             mBinding.visitorMemberCardNo.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.color_red_edit_error), PorterDuff.Mode.SRC_ATOP);
 
