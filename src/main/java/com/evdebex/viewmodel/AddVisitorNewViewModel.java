@@ -390,7 +390,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    boolean str2 = String.valueOf(s).contains(" ");
+                    boolean containsSpace = String.valueOf(s).contains(" ");
 
                 }
 
@@ -698,13 +698,13 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
 
 
         if (towerLists.size() > 0) {
-            int index1 = indexOf(towerLists, new Tbl_TowerList(context).getTowerfromTowerID(new Tbl_UnitList(context).getTowerIdFromUnit(mAddVisitorModel.getUnitId())));
+            int towerIndex = indexOf(towerLists, new Tbl_TowerList(context).getTowerfromTowerID(new Tbl_UnitList(context).getTowerIdFromUnit(mAddVisitorModel.getUnitId())));
 
             // indexOf relies on equals(). When the looked-up TowerList is a separate instance that
             // does not compare equal, the id-based search is used, and it returns 0 when no id
             // matches.
-            if (index1 == -1) {
-                index1 = getIndexOfTower(towerLists, new Tbl_TowerList(context).getTowerfromTowerID(new Tbl_UnitList(context).getTowerIdFromUnit(mAddVisitorModel.getUnitId())));
+            if (towerIndex == -1) {
+                towerIndex = getIndexOfTower(towerLists, new Tbl_TowerList(context).getTowerfromTowerID(new Tbl_UnitList(context).getTowerIdFromUnit(mAddVisitorModel.getUnitId())));
 
             }
             onTowerSelectedSelected(new Tbl_TowerList(context).getTowerfromTowerID(new Tbl_UnitList(context).getTowerIdFromUnit(mAddVisitorModel.getUnitId())));
