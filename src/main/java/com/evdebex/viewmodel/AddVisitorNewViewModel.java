@@ -1093,17 +1093,17 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         if (CM.isInternetAvailable(context)) {
             Gson gson = new Gson();
             String json = gson.toJson(mAddVisitorModel);
-            ArrayList<MultipartBody.Part> builder = new ArrayList<>();
+            ArrayList<MultipartBody.Part> files = new ArrayList<>();
 
             // The image part is added only for a non-empty path. The PostVisitorDetailsV3 overload
             // is chosen by whether that part exists.
             if (!TextUtils.isEmpty(mAddVisitorModel.getUserImage()) && mAddVisitorModel.getUserImage() != null) {
                 File mFile = new File(mAddVisitorModel.getUserImage());
-                builder.add(MultipartBody.Part.createFormData("UserImage", mFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), mFile)));
+                files.add(MultipartBody.Part.createFormData("UserImage", mFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), mFile)));
             }
-            RequestBody myName = RequestBody.create(MediaType.parse("multipart/form-data"), json);
+            RequestBody data = RequestBody.create(MediaType.parse("multipart/form-data"), json);
             context.showKcsDialog();
-            Call<CommonResponseModel> call = builder.size() > 0 ? WebServiceClient.getService().PostVisitorDetailsV3(myName, builder.get(0)) : WebServiceClient.getService().PostVisitorDetailsV3(myName);
+            Call<CommonResponseModel> call = files.size() > 0 ? WebServiceClient.getService().PostVisitorDetailsV3(data, files.get(0)) : WebServiceClient.getService().PostVisitorDetailsV3(data);
             call.enqueue(new Callback<CommonResponseModel>() {
                 @Override
                 public void onResponse(Call<CommonResponseModel> call, final Response<CommonResponseModel> response) {
