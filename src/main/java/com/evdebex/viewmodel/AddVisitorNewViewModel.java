@@ -1247,7 +1247,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         }
     }
 
-    private void doWebViewPrint(String blockNo) {
+    private void doWebViewPrint(String htmlContent) {
         WebView webView = new WebView(context);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -1269,7 +1269,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         });
 
         // The argument is the HTML content passed in by the caller, loaded with no base URL.
-        webView.loadDataWithBaseURL(null, blockNo, "text/HTML", "utf-8", null);
+        webView.loadDataWithBaseURL(null, htmlContent, "text/HTML", "utf-8", null);
     }
 
     private void createWebPrintJob(WebView webView) {
