@@ -422,19 +422,19 @@ public class VisitorModel extends BaseObservable {
      * item whose text matches that name, ignoring case.
      */
     @BindingAdapter("android:setvehicaltypeid")
-    public static void setvehicalTypeId(AppCompatSpinner vehicaltypeid, int vehicaltype) {
-        Tbl_VehicleTypeList vehicleTypeList = new Tbl_VehicleTypeList(vehicaltypeid.getContext());
-        String vicaltypename = vehicleTypeList.getVehicleTypeName(vehicaltype);
+    public static void setvehicalTypeId(AppCompatSpinner spinner, int vehicaltypeid) {
+        Tbl_VehicleTypeList vehicleTypeList = new Tbl_VehicleTypeList(spinner.getContext());
+        String vicaltypename = vehicleTypeList.getVehicleTypeName(vehicaltypeid);
 
         int selectedposition = 0;
         // The loop does not break, so if several items match, the last one wins. With no match,
         // position 0 is selected.
-        for (int i = 0; i < vehicaltypeid.getCount(); i++) {
-            if (vehicaltypeid.getItemAtPosition(i).toString().equalsIgnoreCase(vicaltypename)) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equalsIgnoreCase(vicaltypename)) {
                 selectedposition = i;
             }
         }
-        vehicaltypeid.setSelection(selectedposition);
+        spinner.setSelection(selectedposition);
 
     }
 
@@ -442,9 +442,9 @@ public class VisitorModel extends BaseObservable {
      * Shows the member name looked up from both ids exactly as Tbl_MemberList returns it.
      */
     @BindingAdapter("android:setIdentityNamefrom")
-    public static void getIdentityNameFromId(TextView identityname, int iId, int identityid) {
+    public static void getIdentityNameFromId(TextView identityname, int identityId, int unitId) {
         Tbl_MemberList memberList = new Tbl_MemberList(identityname.getContext());
-        String Memberlistname = memberList.getMembernameFromDetail(iId, identityid);
+        String Memberlistname = memberList.getMembernameFromDetail(identityId, unitId);
         identityname.setText(Memberlistname);
     }
 
