@@ -514,8 +514,7 @@ public class VisitorModel extends BaseObservable {
     @BindingAdapter("android:imagesmresource")
     public static void imageUrl(ImageView vehiclephoto, String imagepath) {
         if (null != imagepath) {
-            String uri = imagepath;
-            Glide.with(vehiclephoto.getContext()).load(uri).apply(new RequestOptions().centerCrop().error(R.drawable.addvisitorphoto).placeholder(R.drawable.addvisitorphoto)).into(vehiclephoto);
+            Glide.with(vehiclephoto.getContext()).load(imagepath).apply(new RequestOptions().centerCrop().error(R.drawable.addvisitorphoto).placeholder(R.drawable.addvisitorphoto)).into(vehiclephoto);
         }
     }
 
@@ -526,8 +525,7 @@ public class VisitorModel extends BaseObservable {
     @BindingAdapter("android:imagecarresource")
     public static void imageCarUrl(ImageView carimage, String imagepath) {
         if (null != imagepath) {
-            String uri = imagepath;
-            Glide.with(carimage.getContext()).load(uri).apply(new RequestOptions().centerCrop().error(R.drawable.addvisitorphoto).placeholder(R.drawable.addvisitorphoto)).into(carimage);
+            Glide.with(carimage.getContext()).load(imagepath).apply(new RequestOptions().centerCrop().error(R.drawable.addvisitorphoto).placeholder(R.drawable.addvisitorphoto)).into(carimage);
         }
     }
 
