@@ -37,8 +37,8 @@ public class VehicleRecyclerViewAdapter extends RecycleBaseAdapter<VehicleModel>
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_vehicle_list, parent, false);
-        VehicleListViewHolder visitorListViewHolder = new VehicleListViewHolder(view);
-        return visitorListViewHolder;
+        VehicleListViewHolder vehicleListViewHolder = new VehicleListViewHolder(view);
+        return vehicleListViewHolder;
     }
 
     // for load more
@@ -51,22 +51,22 @@ public class VehicleRecyclerViewAdapter extends RecycleBaseAdapter<VehicleModel>
 
     @Override
     protected void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final VehicleModel visitorModel = getItem(position);
-        final VehicleListViewHolder visitorHolder = (VehicleListViewHolder) holder;
-        visitorHolder.mBinding.setVehicleModel(visitorModel);
+        final VehicleModel vehicleModel = getItem(position);
+        final VehicleListViewHolder vehicleHolder = (VehicleListViewHolder) holder;
+        vehicleHolder.mBinding.setVehicleModel(vehicleModel);
         // onPhoneClickListener and onSMSClickListener are called without a null check, so both
         // must be set before rows can be clicked.
-        visitorHolder.mBinding.imgPhone.setOnClickListener(new View.OnClickListener() {
+        vehicleHolder.mBinding.imgPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onPhoneClickListener.onPhoneClick(visitorModel.getMobileNumber());
+                onPhoneClickListener.onPhoneClick(vehicleModel.getMobileNumber());
             }
         });
 
-        visitorHolder.mBinding.imgSMS.setOnClickListener(new View.OnClickListener() {
+        vehicleHolder.mBinding.imgSMS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onSMSClickListener.onSMSClick(visitorModel.getMobileNumber());
+                onSMSClickListener.onSMSClick(vehicleModel.getMobileNumber());
             }
         });
     }
