@@ -45,25 +45,25 @@ public class FamilyRecyclerViewAdapter extends RecycleBaseAdapter<FamilyMemberMo
 
         // The same model is captured by the click listeners below, so each tap uses this row's
         // numbers.
-        final FamilyMemberModel visitorModel = getItem(position);
+        final FamilyMemberModel familyMemberModel = getItem(position);
         final FamilyListViewHolder familyListViewHolder = (FamilyListViewHolder) holder;
 
-        familyListViewHolder.mBinding.setFamilyModel(visitorModel);
+        familyListViewHolder.mBinding.setFamilyModel(familyMemberModel);
 
-        familyListViewHolder.mBinding.txtVisitor.setText("Family Member Name: " + visitorModel.getFamilyMemberName());
-        familyListViewHolder.mBinding.txtMember.setText("Owner Name: " + visitorModel.getOwnerName());
-        familyListViewHolder.mBinding.txtUnitNo.setText("Unit: " + visitorModel.getUnitNo());
-        familyListViewHolder.mBinding.txtInOutDate.setText("Date: " + visitorModel.getTransactionDate());
+        familyListViewHolder.mBinding.txtVisitor.setText("Family Member Name: " + familyMemberModel.getFamilyMemberName());
+        familyListViewHolder.mBinding.txtMember.setText("Owner Name: " + familyMemberModel.getOwnerName());
+        familyListViewHolder.mBinding.txtUnitNo.setText("Unit: " + familyMemberModel.getUnitNo());
+        familyListViewHolder.mBinding.txtInOutDate.setText("Date: " + familyMemberModel.getTransactionDate());
 
         // A number counts as missing when it is null, empty or "0". In that case the call icon is
         // hidden.
-        if (visitorModel.getFamilyMemberMobileNo() != null && !visitorModel.getFamilyMemberMobileNo().isEmpty() && !visitorModel.getFamilyMemberMobileNo().equals("0")) {
+        if (familyMemberModel.getFamilyMemberMobileNo() != null && !familyMemberModel.getFamilyMemberMobileNo().isEmpty() && !familyMemberModel.getFamilyMemberMobileNo().equals("0")) {
             familyListViewHolder.mBinding.imgFamilyPhone.setVisibility(View.VISIBLE);
         } else {
             familyListViewHolder.mBinding.imgFamilyPhone.setVisibility(View.GONE);
         }
 
-        if (visitorModel.getOwnerMobileNo() != null && !visitorModel.getOwnerMobileNo().isEmpty() && !visitorModel.getOwnerMobileNo().equals("0")) {
+        if (familyMemberModel.getOwnerMobileNo() != null && !familyMemberModel.getOwnerMobileNo().isEmpty() && !familyMemberModel.getOwnerMobileNo().equals("0")) {
             familyListViewHolder.mBinding.imgOwnerPhone.setVisibility(View.VISIBLE);
         } else {
             familyListViewHolder.mBinding.imgOwnerPhone.setVisibility(View.GONE);
@@ -71,8 +71,8 @@ public class FamilyRecyclerViewAdapter extends RecycleBaseAdapter<FamilyMemberMo
 
         // A false getInOut shows the out badge with the approval status. A true one shows the in
         // badge and clears the status text, so a reused row does not keep an earlier row's status.
-        if (!visitorModel.getInOut()) {
-            familyListViewHolder.mBinding.txtVisitorStatus.setText(visitorModel.getApprovalStatus());
+        if (!familyMemberModel.getInOut()) {
+            familyListViewHolder.mBinding.txtVisitorStatus.setText(familyMemberModel.getApprovalStatus());
             familyListViewHolder.mBinding.layStatusIn.setVisibility(View.VISIBLE);
             familyListViewHolder.mBinding.inImage.setImageResource(R.drawable.outsm);
             familyListViewHolder.mBinding.inImage.setBackgroundColor(ContextCompat.getColor(familyListViewHolder.mBinding.layStatusIn.getContext(), R.color.colorWhite));
@@ -81,12 +81,12 @@ public class FamilyRecyclerViewAdapter extends RecycleBaseAdapter<FamilyMemberMo
 
             // The literal string "null" is treated like a missing status. In that case the status
             // colour is not set here.
-            if (visitorModel.getApprovalStatus() != null && !visitorModel.getApprovalStatus().isEmpty() && !visitorModel.getApprovalStatus().equals("null")) {
+            if (familyMemberModel.getApprovalStatus() != null && !familyMemberModel.getApprovalStatus().isEmpty() && !familyMemberModel.getApprovalStatus().equals("null")) {
                 // Approve is shown in green, Reject in note_color, and any other status in
                 // register_text_color. Matching ignores case.
-                if (visitorModel.getApprovalStatus().equalsIgnoreCase(CV.Approve)) {
+                if (familyMemberModel.getApprovalStatus().equalsIgnoreCase(CV.Approve)) {
                     familyListViewHolder.mBinding.txtVisitorStatus.setTextColor(ContextCompat.getColor(familyListViewHolder.mBinding.layStatusIn.getContext(), R.color.text_green_color));
-                } else if (visitorModel.getApprovalStatus().equalsIgnoreCase(CV.Reject)) {
+                } else if (familyMemberModel.getApprovalStatus().equalsIgnoreCase(CV.Reject)) {
                     familyListViewHolder.mBinding.txtVisitorStatus.setTextColor(ContextCompat.getColor(familyListViewHolder.mBinding.layStatusIn.getContext(), R.color.note_color));
                 } else {
                     familyListViewHolder.mBinding.txtVisitorStatus.setTextColor(ContextCompat.getColor(familyListViewHolder.mBinding.layStatusIn.getContext(), R.color.register_text_color));
@@ -108,14 +108,14 @@ public class FamilyRecyclerViewAdapter extends RecycleBaseAdapter<FamilyMemberMo
         familyListViewHolder.mBinding.imgFamilyPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onPhoneClickListener.onPhoneClick(visitorModel.getFamilyMemberMobileNo());
+                onPhoneClickListener.onPhoneClick(familyMemberModel.getFamilyMemberMobileNo());
             }
         });
 
         familyListViewHolder.mBinding.imgOwnerPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onPhoneClickListener.onPhoneClick(visitorModel.getOwnerMobileNo());
+                onPhoneClickListener.onPhoneClick(familyMemberModel.getOwnerMobileNo());
             }
         });
 
