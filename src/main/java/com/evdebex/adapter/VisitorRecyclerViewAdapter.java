@@ -200,13 +200,13 @@ public class VisitorRecyclerViewAdapter extends RecycleBaseAdapter<VisitorModel>
 
 
     /**
-     * colorWhite is a colour resource id that is applied to every text field. b picks the icon
-     * set: true gives white icons for the coloured Allow/Disallow rows, false gives black ones for
-     * the white Pending row.
+     * textColor is a colour resource id that is applied to every text field. whiteIcons picks the
+     * icon set: true gives white icons for the coloured Allow/Disallow rows, false gives black ones
+     * for the white Pending row.
      */
-    private void setColor(VisitorListViewHolder listViewHolder, int colorWhite, boolean b) {
-        listViewHolder.mBinding.txtVisitor.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtVisitor.getContext(), colorWhite));
-        if (!b) {
+    private void setColor(VisitorListViewHolder listViewHolder, int textColor, boolean whiteIcons) {
+        listViewHolder.mBinding.txtVisitor.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtVisitor.getContext(), textColor));
+        if (!whiteIcons) {
             listViewHolder.mBinding.imgPhoneVisitor.setImageResource(R.drawable.call_black);
             listViewHolder.mBinding.imgIdentityPhone.setImageResource(R.drawable.call_black);
             listViewHolder.mBinding.imgIdentityVideo.setImageResource(R.drawable.video_call_black);
@@ -216,11 +216,11 @@ public class VisitorRecyclerViewAdapter extends RecycleBaseAdapter<VisitorModel>
             listViewHolder.mBinding.imgIdentityVideo.setImageResource(R.drawable.video_call_white);
         }
 
-        listViewHolder.mBinding.txtMember.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtMember.getContext(), colorWhite));
-        listViewHolder.mBinding.txtUnitNo.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtUnitNo.getContext(), colorWhite));
-        listViewHolder.mBinding.txtVisitorStatus.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtVisitorStatus.getContext(), colorWhite));
-        listViewHolder.mBinding.txtInDate.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtInDate.getContext(), colorWhite));
-        listViewHolder.mBinding.txtOutDate.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtOutDate.getContext(), colorWhite));
+        listViewHolder.mBinding.txtMember.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtMember.getContext(), textColor));
+        listViewHolder.mBinding.txtUnitNo.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtUnitNo.getContext(), textColor));
+        listViewHolder.mBinding.txtVisitorStatus.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtVisitorStatus.getContext(), textColor));
+        listViewHolder.mBinding.txtInDate.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtInDate.getContext(), textColor));
+        listViewHolder.mBinding.txtOutDate.setTextColor(ContextCompat.getColor(listViewHolder.mBinding.txtOutDate.getContext(), textColor));
 
     }
 
