@@ -49,12 +49,12 @@ public class AutocompleteCustomArrayAdapter extends ArrayAdapter<VacantUnitList>
 
             TextView unitName = (TextView)convertView.findViewById(R.id.textViewItem);
             TextView mobileNumber = (TextView)convertView.findViewById(R.id.textViewItemMobile);
-            String s1 = getItem(position).getIdentityName();
-            String s2 = getItem(position).getMobileNumber();
+            String identityName = getItem(position).getIdentityName();
+            String mobileNo = getItem(position).getMobileNumber();
 
 
-            unitName.setText(s1);
-            mobileNumber.setText(s2);
+            unitName.setText(identityName);
+            mobileNumber.setText(mobileNo);
 
             unitName.setBackgroundColor(Color.CYAN);
 
