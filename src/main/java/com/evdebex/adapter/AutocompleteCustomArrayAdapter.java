@@ -47,8 +47,8 @@ public class AutocompleteCustomArrayAdapter extends ArrayAdapter<VacantUnitList>
 
             }
 
-            TextView unitName = (TextView)convertView.findViewById(R.id.textViewItem);
-            TextView mobileNumber = (TextView)convertView.findViewById(R.id.textViewItemMobile);
+            TextView unitName = convertView.findViewById(R.id.textViewItem);
+            TextView mobileNumber = convertView.findViewById(R.id.textViewItemMobile);
             String identityName = getItem(position).getIdentityName();
             String mobileNo = getItem(position).getMobileNumber();
 

@@ -48,7 +48,7 @@ public class MemberDropdownAdpater extends ArrayAdapter<MemberList> {
         MemberList member = memberList.get(position);
 
         if (member != null) {
-            TextView memberName = (TextView) view.findViewById(R.id.visitor_member_name);
+            TextView memberName = view.findViewById(R.id.visitor_member_name);
             if (memberName != null) {
                 memberName.setText(member.getMemberName());
             }

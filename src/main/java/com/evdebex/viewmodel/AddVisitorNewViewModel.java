@@ -1149,9 +1149,9 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
                 private void onCustomToastMethod(CommonResponseModel mCommonResponseModel) {
                     LayoutInflater inflater = context.getLayoutInflater();
                     View layout = inflater.inflate(R.layout.row_custom_toast,
-                            (ViewGroup) context.findViewById(R.id.toast_layout_root));
+                            context.findViewById(R.id.toast_layout_root));
 
-                    TextView text = (TextView) layout.findViewById(R.id.textCustomToast);
+                    TextView text = layout.findViewById(R.id.textCustomToast);
                     text.setText(mCommonResponseModel.getMessage());
 
                     Toast toast = new Toast(context);
