@@ -61,8 +61,7 @@ public class MemberDropdownAdpater extends ArrayAdapter<MemberList> {
 
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((MemberList) resultValue).getMemberName();
-            return str;
+            return ((MemberList) resultValue).getMemberName();
         }
 
 
