@@ -48,7 +48,7 @@ public class MemberDropdownAdpater extends ArrayAdapter<MemberList> {
         MemberList member = memberList.get(position);
 
         if (member != null) {
-            TextView memberName = (TextView) view.findViewById(R.id.visitor_member_name);
+            TextView memberName = view.findViewById(R.id.visitor_member_name);
             if (memberName != null) {
                 memberName.setText(member.getMemberName());
             }
@@ -61,8 +61,7 @@ public class MemberDropdownAdpater extends ArrayAdapter<MemberList> {
 
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((MemberList) resultValue).getMemberName();
-            return str;
+            return ((MemberList) resultValue).getMemberName();
         }
 
 

@@ -39,6 +39,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.evdebex.BR;
 import com.evdebex.R;
 import com.evdebex.EvdeBex;
 import com.evdebex.activities.ParentActivity;
@@ -65,6 +66,7 @@ import com.evdebex.retrofit.responseModel.PurposeList;
 import com.evdebex.retrofit.responseModel.TowerList;
 import com.evdebex.retrofit.responseModel.UnitList;
 import com.evdebex.retrofit.responseModel.VehicleTypeList;
+import com.evdebex.sync.SyncAdapter;
 import com.evdebex.sync.SyncAdapterManager;
 import com.evdebex.utils.CM;
 import com.evdebex.utils.KcsFlowLayout;
@@ -172,9 +174,9 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
                         for (int ii = 0; ii < myLayout.getChildCount(); ii++) {
                             final View nextChild = myLayout.getChildAt(ii);
                             if (nextChild instanceof RadioButton) {
-                                final RadioButton listView = (RadioButton) nextChild;
-                                listView.setChecked(false); // Unchecks them all
-                                listView.setTextColor(ContextCompat.getColor(context, android.R.color.black));
+                                final RadioButton childButton = (RadioButton) nextChild;
+                                childButton.setChecked(false); // Unchecks them all
+                                childButton.setTextColor(ContextCompat.getColor(context, android.R.color.black));
                             }
                         }
                         rb.setChecked(true);
@@ -388,7 +390,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    boolean str2 = String.valueOf(s).contains(" ");
+                    boolean containsSpace = String.valueOf(s).contains(" ");
 
                 }
 
@@ -690,19 +692,19 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         // shown as 1.
         setNoOfPersonModel(Integer.parseInt(mAddVisitorModel.getNoOfPerson()));
 
-        notifyPropertyChanged(10);
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.referenceNumber);
+        notifyPropertyChanged(BR.vehicalNumber);
         towerLists = new Tbl_TowerList(context).SelectTowerList();
 
 
         if (towerLists.size() > 0) {
-            int index1 = indexOf(towerLists, new Tbl_TowerList(context).getTowerfromTowerID(new Tbl_UnitList(context).getTowerIdFromUnit(mAddVisitorModel.getUnitId())));
+            int towerIndex = indexOf(towerLists, new Tbl_TowerList(context).getTowerfromTowerID(new Tbl_UnitList(context).getTowerIdFromUnit(mAddVisitorModel.getUnitId())));
 
             // indexOf relies on equals(). When the looked-up TowerList is a separate instance that
             // does not compare equal, the id-based search is used, and it returns 0 when no id
             // matches.
-            if (index1 == -1) {
-                index1 = getIndexOfTower(towerLists, new Tbl_TowerList(context).getTowerfromTowerID(new Tbl_UnitList(context).getTowerIdFromUnit(mAddVisitorModel.getUnitId())));
+            if (towerIndex == -1) {
+                towerIndex = getIndexOfTower(towerLists, new Tbl_TowerList(context).getTowerfromTowerID(new Tbl_UnitList(context).getTowerIdFromUnit(mAddVisitorModel.getUnitId())));
 
             }
             onTowerSelectedSelected(new Tbl_TowerList(context).getTowerfromTowerID(new Tbl_UnitList(context).getTowerIdFromUnit(mAddVisitorModel.getUnitId())));
@@ -782,12 +784,12 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
     }
 
     private void setAllUnitRecyclerView() {
-        ArrayList<UnitList> towerList = new Tbl_UnitList(context).SelectUnitList();
-        Log.i("log_tag", "setUnitRecyclerView: " + towerList.size());
-        if (towerList.size() > 0) {
+        ArrayList<UnitList> unitList = new Tbl_UnitList(context).SelectUnitList();
+        Log.i("log_tag", "setUnitRecyclerView: " + unitList.size());
+        if (unitList.size() > 0) {
             mBinding.unitNoRecordFound.setVisibility(View.GONE);
             mBinding.unitSelectorRecyclerview.setVisibility(View.VISIBLE);
-            mUnitAdapter = new UnitRecyclerViewAdapter(towerList, this);
+            mUnitAdapter = new UnitRecyclerViewAdapter(unitList, this);
             // Units are shown five per row.
             GridLayoutManager mLayoutManager = new GridLayoutManager(context, 5);
             mBinding.unitSelectorRecyclerview.setLayoutManager(mLayoutManager);
@@ -803,12 +805,12 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
     }
 
     private void setUnitRecyclerView(int floorId) {
-        ArrayList<UnitList> towerList = new Tbl_UnitList(context).SelectUnitList(this.towerId, floorId);
-        Log.i("log_tag", "setUnitRecyclerView: " + towerList.size());
-        if (towerList.size() > 0) {
+        ArrayList<UnitList> unitList = new Tbl_UnitList(context).SelectUnitList(this.towerId, floorId);
+        Log.i("log_tag", "setUnitRecyclerView: " + unitList.size());
+        if (unitList.size() > 0) {
             mBinding.unitNoRecordFound.setVisibility(View.GONE);
             mBinding.unitSelectorRecyclerview.setVisibility(View.VISIBLE);
-            mUnitAdapter = new UnitRecyclerViewAdapter(towerList, this);
+            mUnitAdapter = new UnitRecyclerViewAdapter(unitList, this);
             GridLayoutManager mLayoutManager = new GridLayoutManager(context, 5);
             mBinding.unitSelectorRecyclerview.setLayoutManager(mLayoutManager);
             mBinding.unitSelectorRecyclerview.setAdapter(mUnitAdapter);
@@ -823,23 +825,23 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
     }
 
     private void setUnitRecyclerView(int floorId, int unitId) {
-        ArrayList<UnitList> towerList = new Tbl_UnitList(context).SelectUnitList(this.towerId, floorId);
-        Log.i("log_tag", "setUnitRecyclerView: Reference Number : " + towerList.size());
-        if (towerList.size() > 0) {
+        ArrayList<UnitList> unitList = new Tbl_UnitList(context).SelectUnitList(this.towerId, floorId);
+        Log.i("log_tag", "setUnitRecyclerView: Reference Number : " + unitList.size());
+        if (unitList.size() > 0) {
             mBinding.unitNoRecordFound.setVisibility(View.GONE);
             mBinding.unitSelectorRecyclerview.setVisibility(View.VISIBLE);
-            mUnitAdapter = new UnitRecyclerViewAdapter(towerList, this);
+            mUnitAdapter = new UnitRecyclerViewAdapter(unitList, this);
             // This uses the same equals-then-id fallback as for towers. A unit id with no match on
             // this floor ends up selecting index 0.
-            int index = indexOf(towerList, new Tbl_UnitList(context).getUnitFromId(unitId));
+            int index = indexOf(unitList, new Tbl_UnitList(context).getUnitFromId(unitId));
             if (index == -1) {
-                index = getIndexOfUnit(towerList, new Tbl_UnitList(context).getUnitFromId(unitId));
+                index = getIndexOfUnit(unitList, new Tbl_UnitList(context).getUnitFromId(unitId));
 
             }
             mUnitAdapter.setSelectedIndex(index);
             // This replaces the model's selected-unit string with just this unit's id. addUnitIds
             // later rebuilds it from wsUnitIds.
-            mAddVisitorModel.setSelectedUnitIds(String.valueOf(towerList.get(index).getUnitId()));
+            mAddVisitorModel.setSelectedUnitIds(String.valueOf(unitList.get(index).getUnitId()));
             GridLayoutManager mLayoutManager = new GridLayoutManager(context, 5);
             mBinding.unitSelectorRecyclerview.setLayoutManager(mLayoutManager);
             mBinding.unitSelectorRecyclerview.setAdapter(mUnitAdapter);
@@ -916,14 +918,14 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
 
             // Children are removed first so repeated calls do not duplicate the purpose buttons.
             mBinding.purposeRadioGroup.removeAllViews();
-            for (PurposeList mVehicleModel : purposeListData) {
+            for (PurposeList mPurposeModel : purposeListData) {
                 final RadioButton radioButton = new RadioButton(context);
                 radioButton.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                radioButton.setText(mVehicleModel.getPurpose());
+                radioButton.setText(mPurposeModel.getPurpose());
                 radioButton.setTextSize(context.getResources().getDimension(R.dimen._9sdp));
                 radioButton.setBackground(ContextCompat.getDrawable(context, R.drawable.purpose_selector));
                 radioButton.setButtonDrawable(new StateListDrawable());
-                radioButton.setTag(mVehicleModel.getPurposeId());
+                radioButton.setTag(mPurposeModel.getPurposeId());
                 radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -954,7 +956,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
                 mBinding.purposeRadioGroup.addView(radioButton, layoutParams);
                 // This preselects the purpose loaded by a reference lookup. Checking the button
                 // fires the listener above, which writes the purpose into the model.
-                if (mVehicleModel.getPurpose().equalsIgnoreCase(purposeText)) {
+                if (mPurposeModel.getPurpose().equalsIgnoreCase(purposeText)) {
                     radioButton.setChecked(true);
                     radioButton.setTextColor(ContextCompat.getColor(context, android.R.color.white));
                 }
@@ -972,7 +974,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
      */
     public KcsFlowLayout.LayoutParams setFlowLayoutOrientation() {
         final int flowLayoutPadding = (int) context.getResources().getDimension(R.dimen._5sdp);
-        KcsFlowLayout.LayoutParams layoutParams = new com.evdebex.utils.KcsFlowLayout.LayoutParams(com.evdebex.utils.KcsFlowLayout.LayoutParams.WRAP_CONTENT, com.evdebex.utils.KcsFlowLayout.LayoutParams.WRAP_CONTENT);
+        KcsFlowLayout.LayoutParams layoutParams = new KcsFlowLayout.LayoutParams(KcsFlowLayout.LayoutParams.WRAP_CONTENT, KcsFlowLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(flowLayoutPadding, flowLayoutPadding, 0, 0);
         return layoutParams;
     }
@@ -1091,17 +1093,17 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         if (CM.isInternetAvailable(context)) {
             Gson gson = new Gson();
             String json = gson.toJson(mAddVisitorModel);
-            ArrayList<MultipartBody.Part> builder = new ArrayList<>();
+            ArrayList<MultipartBody.Part> files = new ArrayList<>();
 
             // The image part is added only for a non-empty path. The PostVisitorDetailsV3 overload
             // is chosen by whether that part exists.
             if (!TextUtils.isEmpty(mAddVisitorModel.getUserImage()) && mAddVisitorModel.getUserImage() != null) {
                 File mFile = new File(mAddVisitorModel.getUserImage());
-                builder.add(MultipartBody.Part.createFormData("UserImage", mFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), mFile)));
+                files.add(MultipartBody.Part.createFormData("UserImage", mFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), mFile)));
             }
-            RequestBody myName = RequestBody.create(MediaType.parse("multipart/form-data"), json);
+            RequestBody data = RequestBody.create(MediaType.parse("multipart/form-data"), json);
             context.showKcsDialog();
-            Call<CommonResponseModel> call = builder.size() > 0 ? WebServiceClient.getService().PostVisitorDetailsV3(myName, builder.get(0)) : WebServiceClient.getService().PostVisitorDetailsV3(myName);
+            Call<CommonResponseModel> call = files.size() > 0 ? WebServiceClient.getService().PostVisitorDetailsV3(data, files.get(0)) : WebServiceClient.getService().PostVisitorDetailsV3(data);
             call.enqueue(new Callback<CommonResponseModel>() {
                 @Override
                 public void onResponse(Call<CommonResponseModel> call, final Response<CommonResponseModel> response) {
@@ -1147,9 +1149,9 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
                 private void onCustomToastMethod(CommonResponseModel mCommonResponseModel) {
                     LayoutInflater inflater = context.getLayoutInflater();
                     View layout = inflater.inflate(R.layout.row_custom_toast,
-                            (ViewGroup) context.findViewById(R.id.toast_layout_root));
+                            context.findViewById(R.id.toast_layout_root));
 
-                    TextView text = (TextView) layout.findViewById(R.id.textCustomToast);
+                    TextView text = layout.findViewById(R.id.textCustomToast);
                     text.setText(mCommonResponseModel.getMessage());
 
                     Toast toast = new Toast(context);
@@ -1239,13 +1241,13 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
      */
     private void onSyncALLOfflineRecord() {
         if (new Tbl_AddNewVisitor(context).MyAddVisitorIsSyncCount() > 0) {
-            SyncAdapterManager.forceRefresh(1);
+            SyncAdapterManager.forceRefresh(SyncAdapter.SYNC_VISITOR_ADD);
 
 
         }
     }
 
-    private void doWebViewPrint(String blockNo) {
+    private void doWebViewPrint(String htmlContent) {
         WebView webView = new WebView(context);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -1267,7 +1269,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         });
 
         // The argument is the HTML content passed in by the caller, loaded with no base URL.
-        webView.loadDataWithBaseURL(null, blockNo, "text/HTML", "utf-8", null);
+        webView.loadDataWithBaseURL(null, htmlContent, "text/HTML", "utf-8", null);
     }
 
     private void createWebPrintJob(WebView webView) {
@@ -1327,7 +1329,7 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         setTowerRecyclerView();
         fillVehicleCheckBoxes();
         setPurposeListener();
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.visitorModel);
         if (selectedUnitAdapter != null) {
             selectedUnitAdapter.clear();
         }
@@ -1367,15 +1369,15 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
             // "AB12CD1234" passes and "AB12CD0000" fails. An empty field skips this check.
             mIndianNumberReg2 = "^[A-Z]{2}[0-9]{1,2}[A-Z0-9]{1,2}[A-Z](?!0+$)\\d{1,4}$";
             message = context.getResources().getString(R.string.enter_valid_vehicle_number);
-            Pattern p2 = Pattern.compile(mIndianNumberReg2);
-            Matcher m2 = p2.matcher(mBinding.visitorMemberVehicalnumber.getText().toString().toUpperCase().trim());
+            Pattern pattern = Pattern.compile(mIndianNumberReg2);
+            Matcher matcher = pattern.matcher(mBinding.visitorMemberVehicalnumber.getText().toString().toUpperCase().trim());
 
-            if (!m2.matches()) {
-                TextInputLayout parent1 = (TextInputLayout) mBinding.visitorMemberVehicalnumber.getParent().getParent();
-                if (parent1.getChildCount() == 2) {// We have an error enabled TextInputLayout
-                    parent1.getChildAt(1).setVisibility(View.VISIBLE);
+            if (!matcher.matches()) {
+                TextInputLayout vehicleNumberLayout = (TextInputLayout) mBinding.visitorMemberVehicalnumber.getParent().getParent();
+                if (vehicleNumberLayout.getChildCount() == 2) {// We have an error enabled TextInputLayout
+                    vehicleNumberLayout.getChildAt(1).setVisibility(View.VISIBLE);
                 }
-                parent1.setError(message);
+                vehicleNumberLayout.setError(message);
                 mBinding.visitorMemberVehicalnumber.clearFocus();
                 mBinding.visitorMemberVehicalnumber.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.color_red_edit_error), PorterDuff.Mode.SRC_ATOP);
                 mBinding.visitorMemberVehicalnumber.requestFocus();
@@ -1386,14 +1388,14 @@ public class AddVisitorNewViewModel extends BaseObservable implements OnTowerSel
         // A card number of 1 to 9 characters is rejected. An empty card number, or one of 10 or
         // more characters, passes.
         if (mBinding.visitorMemberCardNo.getText().toString().length() > 0 && mBinding.visitorMemberCardNo.getText().toString().length() < 10) {
-            final String errorMobileNumber = context.getResources().getString(R.string.add_valid_card_number);
-            TextInputLayout parent2 = (TextInputLayout) (mBinding.visitorMemberCardNo.getParent().getParent());
+            final String errorCardNumber = context.getResources().getString(R.string.add_valid_card_number);
+            TextInputLayout cardNumberLayout = (TextInputLayout) (mBinding.visitorMemberCardNo.getParent().getParent());
 
-            if (parent2.getChildCount() == 2) // We have an error enabled TextInputLayout
+            if (cardNumberLayout.getChildCount() == 2) // We have an error enabled TextInputLayout
             {
-                parent2.getChildAt(1).setVisibility(View.VISIBLE);
+                cardNumberLayout.getChildAt(1).setVisibility(View.VISIBLE);
             }
-            parent2.setError(errorMobileNumber);
+            cardNumberLayout.setError(errorCardNumber);
             mBinding.visitorMemberCardNo.clearFocus();
             mBinding.visitorMemberCardNo.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.color_red_edit_error), PorterDuff.Mode.SRC_ATOP);
 
