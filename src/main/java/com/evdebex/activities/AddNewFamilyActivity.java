@@ -309,12 +309,12 @@ public class AddNewFamilyActivity extends ParentActivity {
     private void AutoCompleteUnitSearch() {
         mBinding.editAutoCompleteTextViewUnit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Empty text starts no search, so the setText("") calls on mode change and after a
                 // pick send no request. Any other edit makes one network call when online, or one
                 // local query otherwise.

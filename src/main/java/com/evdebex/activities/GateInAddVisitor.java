@@ -133,12 +133,12 @@ public class GateInAddVisitor extends ParentActivity implements View.OnClickList
 
         mAddVisitorBinding.visitorMemberName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any edit clears the chosen member, so a member is stored only when picked from
                 // the suggestions. AutoCompleteTextView replaces the text before calling the item
                 // listener, so a pick is not undone here.
