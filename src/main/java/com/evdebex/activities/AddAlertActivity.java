@@ -122,7 +122,7 @@ public class AddAlertActivity extends ParentActivity {
 
                 CM.showMessageOK(mActivity, "", responseModel.getMessage(), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         AddAlertActivity.this.finish();
                         // Applied right after finish so the exit uses push_out_to_left; 0 means no
                         // enter animation.

@@ -128,8 +128,8 @@ public class AddGatePassActivity extends ParentActivity {
         mBinding.epUnitSpinner.setAdapter(adapter);
         mBinding.epUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                uId = selectUnitModels.get(i).getuId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                uId = selectUnitModels.get(position).getuId();
             }
 
             @Override

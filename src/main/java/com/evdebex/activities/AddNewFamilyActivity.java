@@ -298,7 +298,7 @@ public class AddNewFamilyActivity extends ParentActivity {
                 if (CM.isKnownException(t)) {
                     CM.showMessageOK(thisActivity, "", getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                         }
                     });
                 }
@@ -346,11 +346,11 @@ public class AddNewFamilyActivity extends ParentActivity {
     private void onRadioButtonChangeClick() {
         mBinding.radioSearch.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // index is the checked button's position in the group: 0 is the tower and unit
                 // pickers, 1 is search by name, 2 is search by mobile number. radioClick keeps the
                 // same value for offline lookups.
-                View radioButton = mBinding.radioSearch.findViewById(i);
+                View radioButton = mBinding.radioSearch.findViewById(checkedId);
                 int index = mBinding.radioSearch.indexOfChild(radioButton);
                 switch (index) {
                     case 0:
@@ -467,7 +467,7 @@ public class AddNewFamilyActivity extends ParentActivity {
         });
         mBinding.epTowerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A Spinner also reports the initial selection when its adapter is set. Position 0
                 // is the placeholder with tower id 0, so the unit field stays disabled until a
                 // real tower is picked.
@@ -749,7 +749,7 @@ public class AddNewFamilyActivity extends ParentActivity {
         });
         mBinding.epFamilyMemberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 fId = familyMemberList.get(position).getmId();
                 familyMemberImage = familyMemberList.get(position).getmImageName();
                 mBinding.epTxtSelectOwnerName.setVisibility(View.VISIBLE);
@@ -783,7 +783,7 @@ public class AddNewFamilyActivity extends ParentActivity {
         mBinding.editAutoCompleteTextViewSelectUnit.setTextColor(Color.BLACK);
         mBinding.editAutoCompleteTextViewSelectUnit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 String selectedItem = (String) parent.getItemAtPosition(pos);
                 // indexOf returns the first match, so units with the same name in one tower
                 // resolve to the first one's id.
@@ -845,8 +845,8 @@ public class AddNewFamilyActivity extends ParentActivity {
 	mBinding.editAutoCompleteTextViewUnit.setTextColor(Color.BLACK);
         mBinding.editAutoCompleteTextViewUnit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
-                TextView textView = (TextView) arg1;
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+                TextView textView = (TextView) view;
                 String filterText=textView.getText().toString();
                 // The tapped row's text is matched back to an index, and the first label equal to
                 // it wins. The unit id is then taken from unitIds at that same index.

@@ -833,20 +833,20 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
     private void onRadioChangeHideShow() {
         mBinding.walkingVehicleButtonView.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The walking option hides every vehicle field; the vehicle option shows them
                 // again.
-                if (i == R.id.radioWalking) {
+                if (checkedId == R.id.radioWalking) {
                     mBinding.txtVehicleType.setVisibility(View.GONE);
                     mBinding.cardVehicleType.setVisibility(View.GONE);
                     mBinding.epTxtVehicleNo.setVisibility(View.GONE);
                     mBinding.cardVehicleNo.setVisibility(View.GONE);
-                } else if (i == R.id.radioVehicle) {
+                } else if (checkedId == R.id.radioVehicle) {
                     mBinding.txtVehicleType.setVisibility(View.VISIBLE);
                     mBinding.cardVehicleType.setVisibility(View.VISIBLE);
                     mBinding.epTxtVehicleNo.setVisibility(View.VISIBLE);
                     mBinding.cardVehicleNo.setVisibility(View.VISIBLE);
-                } else if (i == R.id.radioAddGatePass) {
+                } else if (checkedId == R.id.radioAddGatePass) {
                     // The whole lookup result goes to AddGatePassActivity as JSON, and id, the
                     // first entry's id, goes under the "SP_USER_ID" key.
                     String staffModel = new Gson().toJson(visitorDetail);
@@ -901,9 +901,9 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
 
         mBinding.epVehicleTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                vTypeId = staffVehicleDetail.get(i).getId();
-                mBinding.edtVisitorVehicleNo.setText(staffVehicleDetail.get(i).getVehicleNo());
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                vTypeId = staffVehicleDetail.get(position).getId();
+                mBinding.edtVisitorVehicleNo.setText(staffVehicleDetail.get(position).getVehicleNo());
                 // The vehicle number field is editable only when the chosen entry carries no
                 // number. Picking one of the staff's own vehicles fills the field and locks it;
                 // picking a plain type clears it and unlocks it.

@@ -1406,8 +1406,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
     private void onRadioChangeHideShow() {
         mBinding.walkingVehicleButtonView.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.radioWalking) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.radioWalking) {
                     mBinding.txtVehicleType.setVisibility(View.GONE);
                     mBinding.cardVehicleType.setVisibility(View.GONE);
                     mBinding.epTxtVehicleNo.setVisibility(View.GONE);
@@ -1440,8 +1440,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         });
         mBinding.epPurposeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                pId = purposeData.get(i).getPurposeId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                pId = purposeData.get(position).getPurposeId();
             }
 
             @Override
@@ -1474,8 +1474,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         });
         mBinding.epPurposeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                pId = purposeData.get(i).getPurposeId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                pId = purposeData.get(position).getPurposeId();
             }
 
             @Override
@@ -1517,8 +1517,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         });
         mBinding.epVehicleTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                vTypeId = vehicleData.get(i).getId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                vTypeId = vehicleData.get(position).getId();
             }
 
             @Override
@@ -1547,8 +1547,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         });
         mBinding.epVehicleTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                vTypeId = vehicleData.get(i).getId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                vTypeId = vehicleData.get(position).getId();
             }
 
             @Override

@@ -183,7 +183,7 @@ public class SplashActivity extends ParentActivity implements Runnable {
 		// Not cancelable, so Update is the only way out: it opens the store and closes the splash.
 		builder.setTitle("New version available").setMessage("Please, update app to new version to continue.").setCancelable(false).setPositiveButton("Update", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface dialogInterface, int i) {
+					public void onClick(DialogInterface dialog, int which) {
 						redirectStore(updateUrl);
 						finish();
 					}
