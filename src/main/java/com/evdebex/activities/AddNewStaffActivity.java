@@ -23,7 +23,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -456,7 +455,7 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
                 @SuppressLint("RestrictedApi")
                 private void onCustomToastMethod(CommonResponseModel mainResponse) {
                     LayoutInflater inflater = thisActivity.getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.row_custom_toast, (ViewGroup) thisActivity.findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.row_custom_toast, thisActivity.findViewById(R.id.toast_layout_root));
                     TextView text = layout.findViewById(R.id.textCustomToast);
                     text.setText(mainResponse.getMessage());
                     Toast toast = new Toast(thisActivity);

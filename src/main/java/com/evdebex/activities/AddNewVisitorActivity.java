@@ -25,7 +25,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -867,7 +866,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                 private void onCustomToastMethod(CommonResponseModel responseModel) {
                     LayoutInflater inflater = thisActivity.getLayoutInflater();
                     View layout = inflater.inflate(R.layout.row_custom_toast,
-                            (ViewGroup) thisActivity.findViewById(R.id.toast_layout_root));
+                            thisActivity.findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.textCustomToast);
                     text.setText(getResources().getText(R.string.visitor_entry_successful));

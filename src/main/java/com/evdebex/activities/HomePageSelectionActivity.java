@@ -188,12 +188,12 @@ public class HomePageSelectionActivity extends ParentActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custom_dialogbox_whatsnew);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        TextView txtVersion = (TextView)dialog.findViewById(R.id.txtVersion);
+        TextView txtVersion = dialog.findViewById(R.id.txtVersion);
         String version = "2.0.19";
         txtVersion.setText("Version: "+ version);
-        TextView txtMessage = (TextView)dialog.findViewById(R.id.txtDynamicVersionText);
+        TextView txtMessage = dialog.findViewById(R.id.txtDynamicVersionText);
         txtMessage.setText(msg);
-        Button gotIt = (Button)dialog.findViewById(R.id.btnCancel);
+        Button gotIt = dialog.findViewById(R.id.btnCancel);
         gotIt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -341,11 +341,11 @@ public class HomePageSelectionActivity extends ParentActivity {
             societyName = "demo";
         }
         // set the custom dialog components - text and buttons
-        Button btnLogout = (Button) dialog.findViewById(R.id.btnLogout);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-        TextView tvSocietyName = (TextView) dialog.findViewById(R.id.tvSocietyName);
-        TextView tvUserName = (TextView) dialog.findViewById(R.id.tvUserName);
-        TextView tvVersion = (TextView) dialog.findViewById(R.id.tvVersion);
+        Button btnLogout = dialog.findViewById(R.id.btnLogout);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
+        TextView tvSocietyName = dialog.findViewById(R.id.tvSocietyName);
+        TextView tvUserName = dialog.findViewById(R.id.tvUserName);
+        TextView tvVersion = dialog.findViewById(R.id.tvVersion);
         tvSocietyName.setText(societyName);
         tvUserName.setText(userName);
         tvVersion.setText(String.format("%s: %s", getString(R.string.version), "2.0.19"));
@@ -372,8 +372,8 @@ public class HomePageSelectionActivity extends ParentActivity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_language_change);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-        Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
+        Button btnOk = dialog.findViewById(R.id.btnOk);
         btnOk.setOnClickListener(v -> {
             dialog.dismiss();
             recreate();

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
@@ -251,9 +250,9 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
                     finish();
                     LayoutInflater inflater = thisActivity.getLayoutInflater();
                     View layout = inflater.inflate(R.layout.row_custom_toast,
-                            (ViewGroup) thisActivity.findViewById(R.id.toast_layout_root));
+                            thisActivity.findViewById(R.id.toast_layout_root));
 
-                    TextView text = (TextView) layout.findViewById(R.id.textCustomToast);
+                    TextView text = layout.findViewById(R.id.textCustomToast);
                     text.setText(responseModel.getMessage());
 
                     Toast toast = new Toast(thisActivity);

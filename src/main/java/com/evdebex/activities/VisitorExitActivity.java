@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -138,9 +137,9 @@ public class VisitorExitActivity extends ParentActivity implements View.OnClickL
                     CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                     LayoutInflater inflater = thisActivity.getLayoutInflater();
                     View layout = inflater.inflate(R.layout.row_custom_toast,
-                            (ViewGroup) thisActivity.findViewById(R.id.toast_layout_root));
+                            thisActivity.findViewById(R.id.toast_layout_root));
 
-                    TextView text = (TextView) layout.findViewById(R.id.textCustomToast);
+                    TextView text = layout.findViewById(R.id.textCustomToast);
                     text.setText(responseModel.getMessage());
 
                     Toast toast = new Toast(thisActivity);
