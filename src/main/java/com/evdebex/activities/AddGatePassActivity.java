@@ -309,8 +309,8 @@ public class AddGatePassActivity extends ParentActivity {
         // The user id and the member id both come from the stored SP_USER_ID. staffId comes from
         // the intent, and unitId from the spinner.
         requestModel.setUserId((int) CM.getSp(mActivity, "SP_USER_ID", 0));
-        requestModel.setStaffId((int) staffId);
-        requestModel.setUnitId((int) unitId);
+        requestModel.setStaffId(staffId);
+        requestModel.setUnitId(unitId);
         requestModel.setMemberId((int) CM.getSp(mActivity, "SP_USER_ID", 0));
         requestModel.setMaterialName(mBinding.edtMaterialNameCardOtherDialog.getText().toString().trim());
         requestModel.setPhotoName(profileImage);

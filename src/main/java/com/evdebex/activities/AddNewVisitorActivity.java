@@ -420,7 +420,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                         return;
                     }
 
-                    final CommonResponseModel mModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                    final CommonResponseModel mModel = CM.getResponse(response, CommonResponseModel.class);
                     // An empty detail list clears the form, including the number just entered.
                     if (mModel.getResponse().getVisitorDetail().size() > 0) {
                         if (!TextUtils.isEmpty(mModel.getResponse().getVisitorDetail().get(0).getVisitorName())) {
@@ -563,7 +563,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                         return;
                     }
 
-                    final CommonResponseModel responseModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                    final CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                     if (responseModel.getResponse().getVisitorDetails().size() > 0) {
                         // The looked-up unit becomes uId and is added to strUnitId and the
                         // displayed list, the same way a unit picked from search is added.
@@ -641,7 +641,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                     if (CM.isErrorInWebResponse(thisActivity, response)) {
                         return;
                     }
-                    CommonResponseModel responseModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                    CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                     List<TowerList> towerList = responseModel.getResponse().getTowerList();
                     if (towerList.size() > 0) {
                         gateTowerLists.addAll(towerList);
@@ -678,7 +678,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                     if (CM.isErrorInWebResponse(thisActivity, response)) {
                         return;
                     }
-                    CommonResponseModel responseModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                    CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                     List<UnitList> units = responseModel.getResponse().getUnitList();
                     if (units.size() > 0) {
                         gateDetailListsUnit.addAll(units);
@@ -838,7 +838,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                         if (CM.isErrorInWebResponse(thisActivity, response)) {
                             return;
                         }
-                        final CommonResponseModel responseModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                        final CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                         // categoryName is reset after every successful response so a value from a
                         // reference lookup does not carry into the next entry.
                         if (!categoryName.equals("")) {
@@ -1095,7 +1095,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                 try {
                     dismissKcsDialog();
 
-                    CommonResponseModel responseModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                    CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                     List<VacantUnitList> vacantUnitList = responseModel.getResponse().getVacantUnitList();
                     if (vacantUnitList.size() > 0) {
                         gateDetailLists = vacantUnitList;

@@ -58,7 +58,7 @@ public class GateInAddVisitor extends ParentActivity implements View.OnClickList
         setSupportActionBar(mAddVisitorBinding.commonToolbar.toolbar);
         setTitle(getResources().getString(R.string.title_add_visitor));
         (getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        ((GateInAddVisitor) thisActivity).getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(thisActivity, R.drawable.addvisitor));
+        thisActivity.getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(thisActivity, R.drawable.addvisitor));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mAddVisitorViewModel = new AddVisitorViewModel(new VisitorModel(), thisActivity, mAddVisitorBinding,
                 new OnAddVisitorSuccess() {

@@ -389,7 +389,7 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
                             newRot = getRotation(event);
                             // Adds the change in angle since the last event (d) to the view's
                             // current rotation, and the new angle becomes d.
-                            view.setRotation((float) (view.getRotation() + (newRot - d)));
+                            view.setRotation(view.getRotation() + (newRot - d));
                             d = newRot;
                         }
                     }
