@@ -84,7 +84,7 @@ public class FamilyListActivity extends ParentActivity implements RecycleBaseAda
 
     private void initViews() {
         setSupportActionBar(mFamilyListBinding.commonToolbar.toolbar);
-        (getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.family_list));
 
         initializeRecycleView();

@@ -57,7 +57,7 @@ public class GateInAddVisitor extends ParentActivity implements View.OnClickList
     private void initViews() {
         setSupportActionBar(mAddVisitorBinding.commonToolbar.toolbar);
         setTitle(getResources().getString(R.string.title_add_visitor));
-        (getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         thisActivity.getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(thisActivity, R.drawable.addvisitor));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mAddVisitorViewModel = new AddVisitorViewModel(new VisitorModel(), thisActivity, mAddVisitorBinding,
