@@ -214,7 +214,7 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
         thisActivity.showKcsDialog();
 
         CommonRequestModel request = new CommonRequestModel();
-        request.setUserId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0)).intValue()));
+        request.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
         // The lookup key is the typed text with "S" prepended, e.g. "12345" is sent as "S12345".
         request.setReferenceNo("S"+referenceNo);
 
@@ -373,8 +373,8 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
         request.setDeviceId(deviceId);
         request.setDeviceToken((String) CM.getSp(thisActivity, "SP_DEVICE_TOKEN", ""));
         request.setRequireKey((String) CM.getSp(thisActivity, "SP_REQUIRE_KEY", ""));
-        request.setUserId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0)).intValue()));
-        request.setGateDetailId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_GATE_ID", 0)).intValue()));
+        request.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
+        request.setGateDetailId(String.valueOf((int) CM.getSp(thisActivity, "SP_GATE_ID", 0)));
         request.setCategoryType("S");
         request.setKenyanId("");
         request.setCardNo("");

@@ -167,7 +167,7 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
 
         final CommonRequestModel requestModel = new CommonRequestModel();
         // The user id falls back to 0 when none is stored in preferences.
-        requestModel.setUserId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0)).intValue()));
+        requestModel.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
         requestModel.setVisitorId(String.valueOf(id));
         Call<CommonResponseModel> loginCall = WebServiceClient.getService().GetVisitorDetailsByVisitorId(requestModel);
         loginCall.enqueue(new Callback<CommonResponseModel>() {
@@ -231,7 +231,7 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
     private void webCallExitVisitor(int id) {
         showKcsDialog();
         CommonRequestModel requestModel = new CommonRequestModel();
-        requestModel.setUserId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0)).intValue()));
+        requestModel.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
         requestModel.setVisitorIds(String.valueOf(id));
         Call<CommonResponseModel> loginCall = WebServiceClient.getService().ExitVisitor(requestModel);
         loginCall.enqueue(new Callback<CommonResponseModel>() {

@@ -123,7 +123,7 @@ public class VisitorExitActivity extends ParentActivity implements View.OnClickL
         }
 
         final CommonRequestModel requestModel = new CommonRequestModel();
-        requestModel.setUserId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0)).intValue()));
+        requestModel.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
         // Joins the ids with commas, for example "12,15". An empty member list sends an empty
         // string.
         requestModel.setVisitorIds(TextUtils.join(",", visitorids));
