@@ -744,8 +744,8 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
     }
 
     /**
-     * Each entry defaults to 0, which equals PackageManager.PERMISSION_GRANTED, so a key missing
-     * from this result counts as granted. Only READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, CAMERA and
+     * Each entry defaults to PackageManager.PERMISSION_GRANTED, so a key missing from this result
+     * counts as granted. Only READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, CAMERA and
      * CALL_PHONE decide whether the camera starts.
      */
     @Override
@@ -755,10 +755,10 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
             case REQ_CODE_ASK_PERM_CAMERA:
 
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put(Manifest.permission.READ_PHONE_STATE, 0);
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                perms.put(Manifest.permission.CAMERA, 0);
-                perms.put(Manifest.permission.CALL_PHONE, 0);
+                perms.put(Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
 
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], grantResults[i]);

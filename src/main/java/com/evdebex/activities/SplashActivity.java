@@ -262,9 +262,8 @@ public class SplashActivity extends ParentActivity implements Runnable {
 		if (requestCode == REQ_CODE_ASK_PERM_READ_PHONE_STATE) {
 			final Map<String, Object> loMap = new HashMap<String, Object>();
 
-			// Seeded with 0, the value of PERMISSION_GRANTED, so empty result arrays take the
-			// granted branch below.
-			loMap.put(Manifest.permission.READ_PHONE_STATE, 0);
+			// Seeded with PERMISSION_GRANTED, so empty result arrays take the granted branch below.
+			loMap.put(Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
 
 			for (int i = 0; i < permissions.length; i++) {
 				loMap.put(permissions[i], grantResults[i]);
