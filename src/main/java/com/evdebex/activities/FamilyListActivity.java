@@ -291,7 +291,7 @@ public class FamilyListActivity extends ParentActivity implements RecycleBaseAda
         intent.setData(Uri.parse("tel:" + phoneNumber));
         if (ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(intent);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
     }

@@ -799,7 +799,7 @@ public class VisitorListActivity extends ParentActivity implements SearchView.On
             startActivity(intent);
         } else {
             //Request Call Permission
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
     }
