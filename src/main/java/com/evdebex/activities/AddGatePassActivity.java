@@ -278,7 +278,7 @@ public class AddGatePassActivity extends ParentActivity {
                         if (CM.isErrorInWebResponse(mActivity, response))
                             return;
 
-                        if (res.getStatusCode() == 200) {
+                        if (res.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
                             // The server's result string becomes the photo name sent with the gate
                             // pass. The preview changes only after this succeeds.
                             profileImage = res.getResponse().getResult();

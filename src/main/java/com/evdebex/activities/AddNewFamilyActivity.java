@@ -45,6 +45,7 @@ import com.evdebex.retrofit.responseModel.UnitList;
 import com.evdebex.retrofit.responseModel.VacantUnitList;
 import com.evdebex.sync.SyncAdapterManager;
 import com.evdebex.utils.CM;
+import com.evdebex.utils.CV;
 import com.evdebex.utils.ConnectivityReceiver;
 import com.evdebex.utils.ImageLoadingUtils;
 
@@ -283,7 +284,7 @@ public class AddNewFamilyActivity extends ParentActivity {
                 if (CM.isErrorInWebResponse(thisActivity, response)) {
                     return;
                 }
-                if (model.getStatusCode() == 200) {
+                if (model.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
                     // The name returned by the server, not the local path, is what
                     // addFamilyMemberInOut sends as the member photo. The preview changes only on
                     // a 200, so it matches what was stored.

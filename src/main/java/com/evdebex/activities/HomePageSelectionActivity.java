@@ -216,7 +216,7 @@ public class HomePageSelectionActivity extends ParentActivity {
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 try {
                     CommonResponseModel model = CM.getResponse(response, CommonResponseModel.class);
-                    if (model.getStatusCode()==200) {
+                    if (model.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
                         dialog.cancel();
                     } else {
                         CM.showMessageOK(thisActivity,"",model.getMessage(),null);

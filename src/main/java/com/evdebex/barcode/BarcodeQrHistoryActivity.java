@@ -17,6 +17,7 @@ import com.evdebex.models.QrCodeHistory;
 import com.evdebex.models.QrHistory;
 import com.evdebex.retrofit.WebServiceClient;
 import com.evdebex.utils.CM;
+import com.evdebex.utils.CV;
 
 import java.util.ArrayList;
 
@@ -60,7 +61,7 @@ public class BarcodeQrHistoryActivity extends ParentActivity implements View.OnC
                     historyActivity.dismissKcsDialog();
                     // The list is filled only when the body's status code is 200. Any other code
                     // shows the server message and leaves the list empty.
-                    if (response.body().getStatusCode() == 200) {
+                    if (response.body().getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
                         if (response.body().getResponse().size() > 0) {
                             // Rows are appended, not replaced, so each call adds to whatever
                             // myListData already holds.
