@@ -1,5 +1,6 @@
 package com.evdebex.activities;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -100,7 +101,7 @@ public class AddNewFamilyActivity extends ParentActivity {
     /**
      * Each permission pairs with the message at the same index in strPermissionMessage.
      */
-    public String strPermissoinList[] = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    public String strPermissoinList[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     public String strPermissionMessage[] = {"Store Data in Sdcard", "Camera"};
     private String familyMemberImage = "";
     private boolean isFamilyAvailable = false;

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1650,7 +1651,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
 
     private void onRegisterReceiver() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // A new receiver is created on every resume, and connectivityReceiver always points at the
         // latest one, the one onPause releases.
         connectivityReceiver = new ConnectivityReceiver();
