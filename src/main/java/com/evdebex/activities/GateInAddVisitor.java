@@ -24,6 +24,7 @@ import com.evdebex.databinding.ActAddVisitorBinding;
 import com.evdebex.models.VisitorModel;
 import com.evdebex.retrofit.responseModel.MemberList;
 import com.evdebex.utils.CM;
+import com.evdebex.utils.CV;
 import com.evdebex.viewmodel.AddVisitorViewModel;
 
 /**
@@ -155,8 +156,8 @@ public class GateInAddVisitor extends ParentActivity implements View.OnClickList
 
     private void setCardNumbers() {
         // The view and the view model are given the same number so they agree.
-        mAddVisitorBinding.cardNumberEdttext.setText("5486213256");
-        mAddVisitorViewModel.setCardNumber("5486213256");
+        mAddVisitorBinding.cardNumberEdttext.setText(CV.TEMP_CARD_NUMBER);
+        mAddVisitorViewModel.setCardNumber(CV.TEMP_CARD_NUMBER);
     }
 
     private View.OnClickListener mOnClickListener = new View.OnClickListener() {
