@@ -230,8 +230,8 @@ public class GateOutVisitor extends ParentActivity implements View.OnClickListen
                     dismissKcsDialog();
                     if (CM.isErrorInWebResponse(thisActivity, response))
                         return;
-                    CommonResponseModel countryCodeResponse = CM.getResponse(response, CommonResponseModel.class);
-                    Toast msg = Toast.makeText(thisActivity, "" + countryCodeResponse.getMessage(), Toast.LENGTH_LONG);
+                    CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
+                    Toast msg = Toast.makeText(thisActivity, "" + responseModel.getMessage(), Toast.LENGTH_LONG);
                     msg.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
                     msg.show();
                 } catch (Exception e) {
