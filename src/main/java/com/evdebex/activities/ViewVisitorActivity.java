@@ -169,8 +169,8 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
         // The user id falls back to 0 when none is stored in preferences.
         requestModel.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
         requestModel.setVisitorId(String.valueOf(id));
-        Call<CommonResponseModel> loginCall = WebServiceClient.getService().GetVisitorDetailsByVisitorId(requestModel);
-        loginCall.enqueue(new Callback<CommonResponseModel>() {
+        Call<CommonResponseModel> visitorCall = WebServiceClient.getService().GetVisitorDetailsByVisitorId(requestModel);
+        visitorCall.enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 try {
@@ -233,8 +233,8 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
         CommonRequestModel requestModel = new CommonRequestModel();
         requestModel.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
         requestModel.setVisitorIds(String.valueOf(id));
-        Call<CommonResponseModel> loginCall = WebServiceClient.getService().ExitVisitor(requestModel);
-        loginCall.enqueue(new Callback<CommonResponseModel>() {
+        Call<CommonResponseModel> exitCall = WebServiceClient.getService().ExitVisitor(requestModel);
+        exitCall.enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 try {

@@ -127,8 +127,8 @@ public class VisitorExitActivity extends ParentActivity implements View.OnClickL
         // Joins the ids with commas, for example "12,15". An empty member list sends an empty
         // string.
         requestModel.setVisitorIds(TextUtils.join(",", visitorids));
-        Call<CommonResponseModel> loginCall = WebServiceClient.getService().ExitVisitor(requestModel);
-        loginCall.enqueue(new Callback<CommonResponseModel>() {
+        Call<CommonResponseModel> exitCall = WebServiceClient.getService().ExitVisitor(requestModel);
+        exitCall.enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 try {
