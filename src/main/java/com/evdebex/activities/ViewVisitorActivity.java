@@ -298,11 +298,11 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
                 .into(dialogImageZoomBinding.dialogUserImage);
         // Returning true consumes ACTION_DOWN, which is what makes the view receive the following
         // MOVE and UP events.
-        dialogImageZoomBinding.dialogUserImage.setOnTouchListener((v, keyEvent) -> {
+        dialogImageZoomBinding.dialogUserImage.setOnTouchListener((v, event) -> {
             // Handle touch events here...
             ImageView view = (ImageView) v;
             view.bringToFront();
-            viewTransformation(view, keyEvent);
+            viewTransformation(view, event);
             return true;
         });
         dialogimage.show();
@@ -374,15 +374,15 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
                     // getRotation read pointers 0 and 1.
                     if (mode == ZOOM && event.getPointerCount() == 2) {
 
-                        float newDist1 = getSpacing(event);
-                        if (newDist1 > 10f) {
+                        float newDist = getSpacing(event);
+                        if (newDist > 10f) {
                             // Scales by the change in spacing since the last event, which then
                             // becomes oldDist. Example: oldDist 100, new spacing 150 and current
                             // scale 1.0 give 1.5.
-                            float scale = (newDist1 / oldDist) * view.getScaleX();
+                            float scale = (newDist / oldDist) * view.getScaleX();
                             view.setScaleX(scale);
                             view.setScaleY(scale);
-                            oldDist = newDist1;
+                            oldDist = newDist;
 
                         }
                         if (lastEvent != null) {
