@@ -244,9 +244,9 @@ public class HomePageSelectionActivity extends ParentActivity {
         });
     }
 
-    private void onRedirectToAddVisitor(String mType) {
+    private void onRedirectToAddVisitor(String type) {
         Intent intent=new Intent(thisActivity,VisitorListActivity.class);
-        intent.putExtra("Type",mType);
+        intent.putExtra("Type",type);
         startActivity(intent);
     }
 
@@ -264,8 +264,8 @@ public class HomePageSelectionActivity extends ParentActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                String screenName = (String) CM.getSp(thisActivity, "SP_USER_TYPE", "");
-                if (screenName.equalsIgnoreCase("GateUserInOut"))
+                String userType = (String) CM.getSp(thisActivity, "SP_USER_TYPE", "");
+                if (userType.equalsIgnoreCase("GateUserInOut"))
                 {
                     finish();
                 }
