@@ -111,7 +111,7 @@ public class AddNewFamilyActivity extends ParentActivity {
     /**
      * Index 0 is a prompt. Index n (1 to 24) holds n as two digits; for example, index 9 is "09".
      */
-    String country[] = {"Select Tentative Hours", "01", "02",
+    String tentativeHours[] = {"Select Tentative Hours", "01", "02",
             "03", "04", "05", "06",
             "07", "08", "09", "10",
             "11", "12", "13", "14",

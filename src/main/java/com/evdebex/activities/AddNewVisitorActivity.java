@@ -148,7 +148,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
      * A single thread, so capture save callbacks run one at a time off the main thread.
      */
     private Executor executor = Executors.newSingleThreadExecutor();
-    String[] country = new String[]{"Select Tentative Hours", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10",
+    String[] tentativeHours = new String[]{"Select Tentative Hours", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10",
             "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24"};
 
 
