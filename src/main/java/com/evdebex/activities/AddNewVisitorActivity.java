@@ -570,8 +570,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                         // displayed list, the same way a unit picked from search is added.
                         uId = (responseModel.getResponse().getVisitorDetails().get(0).getUnitId());
                         strUnitId.add(responseModel.getResponse().getVisitorDetails().get(0).getUnitId());
-                        Tbl_MemberList of = new Tbl_MemberList(thisActivity);
-                        String strSubMember=of.getMembernameFromID(String.valueOf(uId));
+                        Tbl_MemberList tbl_memberList = new Tbl_MemberList(thisActivity);
+                        String strSubMember=tbl_memberList.getMembernameFromID(String.valueOf(uId));
                         myUnitList.add(strSubMember);
                         mAdapter.notifyData(myUnitList);
                         checkVisibility();
@@ -995,11 +995,11 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         if (giveStrArray.length > 0) {
             for (int i = 0; i < giveStrArray.length; i++) {
                 Toast.makeText(thisActivity, "Insert Successfully", Toast.LENGTH_LONG).show();
-                String strUnitid1 = giveStrArray[i];
+                String unitId = giveStrArray[i];
                 // The same model object is changed and inserted on each pass. Only SelectedUnitIds
                 // and MemberName differ between the rows.
-                model.setSelectedUnitIds(strUnitid1);
-                model.setMemberName(new Tbl_MemberList(thisActivity).getMembernameFromID(strUnitid1));
+                model.setSelectedUnitIds(unitId);
+                model.setMemberName(new Tbl_MemberList(thisActivity).getMembernameFromID(unitId));
                 new Tbl_AddNewVisitor(thisActivity).Insert(model);
             }
         }
