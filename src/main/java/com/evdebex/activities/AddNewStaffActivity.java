@@ -245,13 +245,13 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
                             final Tbl_TowerList tTower = new Tbl_TowerList(thisActivity);
                             final Tbl_UnitList tUnit = new Tbl_UnitList(thisActivity);
 
-                            final String strTwoer = tTower.getTowerNameTowerID(tUnit.getTowerIdFromUnit(uId));
+                            final String strTower = tTower.getTowerNameTowerID(tUnit.getTowerIdFromUnit(uId));
 
                             final String strUnitName = tUnit.getUniNameFromId(uId);
 
                             // Label is tower and unit joined by one space, e.g. "A" and "101"
                             // become "A 101".
-                            final String strSelectTower = strTwoer + " " + strUnitName;
+                            final String strSelectTower = strTower + " " + strUnitName;
                             myUnitList.add(strSelectTower);
                         }
                         visitorDetail.addAll(mainResponse.getResponse().getVisitorDetails());
@@ -849,13 +849,13 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
                     // The whole lookup result goes to AddGatePassActivity as JSON, and id, the
                     // first entry's id, goes under the "SP_USER_ID" key.
                     String staffModel = new Gson().toJson(visitorDetail);
-                    Intent I = new Intent(thisActivity, AddGatePassActivity.class);
-                    I.putExtra("SP_USER_ID", id);
-                    I.putExtra(CV.STAFFMODEL, staffModel);
+                    Intent intent = new Intent(thisActivity, AddGatePassActivity.class);
+                    intent.putExtra("SP_USER_ID", id);
+                    intent.putExtra(CV.STAFFMODEL, staffModel);
                     // Resetting to walking fires this listener again and hides the vehicle fields,
                     // so coming back shows the walking state.
                     mBinding.radioWalking.setChecked(true);
-                    startActivity(I);
+                    startActivity(intent);
                 }
             }
         });
@@ -875,11 +875,11 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
 
         for (int i = 0; i < vehicleListData.size(); i++) {
 
-            StaffVehicleDetail models = new StaffVehicleDetail();
-            models.setId(vehicleListData.get(i).getId());
-            models.setVehicleTypeName(vehicleListData.get(i).getVehicleTypeName());
-            models.setVehicleNo("");
-            staffVehicleDetail.add(models);
+            StaffVehicleDetail vehicleModel = new StaffVehicleDetail();
+            vehicleModel.setId(vehicleListData.get(i).getId());
+            vehicleModel.setVehicleTypeName(vehicleListData.get(i).getVehicleTypeName());
+            vehicleModel.setVehicleNo("");
+            staffVehicleDetail.add(vehicleModel);
         }
 
         mBinding.epVehicleTypeSpinner.setVisibility(View.VISIBLE);
