@@ -447,14 +447,14 @@ public class AddNewFamilyActivity extends ParentActivity {
     }
 
     public void onSetTowerList(final List<TowerList> gateTowerList) {
-        TowerList list1 = new TowerList();
-        list1.setTowerId(0);
-        list1.setTowerName("Select Tower");
-        list1.setInitial(getResources().getString(R.string.select_tower));
-        list1.setNoOfFloor(0);
+        TowerList selectTower = new TowerList();
+        selectTower.setTowerId(0);
+        selectTower.setTowerName("Select Tower");
+        selectTower.setInitial(getResources().getString(R.string.select_tower));
+        selectTower.setNoOfFloor(0);
         // This changes the caller's list: index 0 becomes a "Select Tower" row with id 0, so
         // spinner position p is list index p.
-        gateTowerList.add(0, list1);
+        gateTowerList.add(0, selectTower);
         mBinding.epTowerSpinner.setVisibility(View.VISIBLE);
         ArrayAdapter<TowerList> adapter = new ArrayAdapter<>(this, R.layout.row_spinner_item, gateTowerList);
         mBinding.epTowerSpinner.setAdapter(adapter);
@@ -770,9 +770,9 @@ public class AddNewFamilyActivity extends ParentActivity {
     private void onAddMultipleUnitByTowerId(List<UnitList> unitList) {
         strUnit.clear();
         getUnitNo.clear();
-        for (UnitList unitList1 : unitList) {
-            strUnit.add(unitList1.getUnitName());
-            getUnitNo.add(unitList1.getUnitId());
+        for (UnitList unit : unitList) {
+            strUnit.add(unit.getUnitName());
+            getUnitNo.add(unit.getUnitId());
         }
         // Picks are looked up in copies, since the name search refills strUnit and getUnitNo.
         final List<String> units = new ArrayList<>(strUnit);
