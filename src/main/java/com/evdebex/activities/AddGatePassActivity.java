@@ -155,7 +155,7 @@ public class AddGatePassActivity extends ParentActivity {
         List<VisitorModel> visitorModels = new Gson().fromJson(getIntent().getStringExtra(CV.STAFFMODEL), new TypeToken<List<VisitorModel>>() {
         }.getType());
         for (int i = 0; i < visitorModels.size(); i++) {
-            SelectUnitModel selectUnitModel2 = new SelectUnitModel();
+            SelectUnitModel unitModel = new SelectUnitModel();
             // This overwrites uId on each pass, leaving the last unit's id. The spinner's
             // onItemSelected replaces it whenever the selection changes.
             uId = visitorModels.get(i).getUnitId();
@@ -163,9 +163,9 @@ public class AddGatePassActivity extends ParentActivity {
             // unit "101" give "A 101".
             String unitName = new Tbl_TowerList(mActivity).getTowerNameTowerID(new Tbl_UnitList(mActivity).getTowerIdFromUnit(uId)) + " " + new Tbl_UnitList(mActivity).getUniNameFromId(uId);
 
-            selectUnitModel2.setuId(uId);
-            selectUnitModel2.setUnitName(unitName);
-            selectUnitModels.add(selectUnitModel2);
+            unitModel.setuId(uId);
+            unitModel.setUnitName(unitName);
+            selectUnitModels.add(unitModel);
         }
 
     }
