@@ -148,7 +148,7 @@ public class VehicleListActivity extends ParentActivity implements RecycleBaseAd
             super.onScrolled(recyclerView, dx, dy);
             int visibleItemCount = layoutManager.getChildCount();
             int totalItemCount = layoutManager.getItemCount();
-            int firstVisibleItemCount = layoutManager.findFirstVisibleItemPosition();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
             if (!isLastPage) {
 
@@ -156,7 +156,7 @@ public class VehicleListActivity extends ParentActivity implements RecycleBaseAd
                     // The next page loads when the last visible position reaches the end. With 10
                     // items, 6 visible and the first at 4, 6 + 4 >= 10 triggers a load. isLastPage
                     // and isLoading stop repeats.
-                    if ((visibleItemCount + firstVisibleItemCount) >= totalItemCount) {
+                    if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
                         loadMoreItems();
                     }
                 }
@@ -305,9 +305,9 @@ public class VehicleListActivity extends ParentActivity implements RecycleBaseAd
     }
 
     @Override
-    public void onPhoneClick(String Url) {
+    public void onPhoneClick(String mobileNo) {
         Intent intent = new Intent(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("tel:" + Url));
+        intent.setData(Uri.parse("tel:" + mobileNo));
         // The call starts only with CALL_PHONE granted. Otherwise, on API 23+, permission is
         // requested with code 1, and the user must tap again once it is granted.
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
