@@ -285,16 +285,16 @@ public class VisitorListActivity extends ParentActivity implements SearchView.On
 
     private void webCallExitVisitor(ArrayList<VisitorModel> visitorDetail) {
         showKcsDialog();
-        ArrayList visitorId = new ArrayList();
+        ArrayList visitorIds = new ArrayList();
         // Only the first card detail is used. Its member visitor ids are joined with commas, for
         // example "12,15".
         for (MemberModel listMember : visitorDetail.get(0).getMemberModel()) {
-            visitorId.add(listMember.getVisitorId() + "");
+            visitorIds.add(listMember.getVisitorId() + "");
         }
-        CommonRequestModel mGateInRequest = new CommonRequestModel();
-        mGateInRequest.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
-        mGateInRequest.setVisitorIds(TextUtils.join(",", visitorId));
-        WebServiceClient.getService().ExitVisitor(mGateInRequest).enqueue(new Callback<CommonResponseModel>() {
+        CommonRequestModel requestModel = new CommonRequestModel();
+        requestModel.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
+        requestModel.setVisitorIds(TextUtils.join(",", visitorIds));
+        WebServiceClient.getService().ExitVisitor(requestModel).enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, retrofit2.Response<CommonResponseModel> response) {
                 try {
