@@ -90,7 +90,7 @@ public class AddAlertActivity extends ParentActivity {
             } else if (TextUtils.isEmpty(mBinding.edtDescription.getText().toString().trim())) {
                 CM.showMessageOK(mActivity, "", getResources().getString(R.string.please_enter_des), null);
             } else {
-                addGetPassByUserId();
+                addEmergencyAlert();
             }
         });
 
@@ -98,7 +98,7 @@ public class AddAlertActivity extends ParentActivity {
 
     }
 
-    private void addGetPassByUserId() {
+    private void addEmergencyAlert() {
         mActivity.showKcsDialog();
         AddAlertRequestModel model = new AddAlertRequestModel();
         // User id is read from preferences under SP_USER_ID, with 0 passed as the default.
