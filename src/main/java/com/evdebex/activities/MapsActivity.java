@@ -64,12 +64,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         mMap = googleMap;
 
         // Add a marker at the passed location and move the camera
-        LatLng India = new LatLng(Double.parseDouble(getIntent().getStringExtra("Latitude")),
+        LatLng location = new LatLng(Double.parseDouble(getIntent().getStringExtra("Latitude")),
                 Double.parseDouble(getIntent().getStringExtra("Longitude")));
-        mMap.addMarker(new MarkerOptions().position(India).title("Marker in India"));
+        mMap.addMarker(new MarkerOptions().position(location).title("Marker in India"));
         // moveCamera places the view at zoom 15 at once. animateCamera then targets the same point
         // and zoom.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(India, 15));
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(India, 15));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
     }
 }
