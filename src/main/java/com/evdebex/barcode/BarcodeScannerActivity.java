@@ -59,12 +59,12 @@ public class BarcodeScannerActivity extends ParentActivity implements View.OnCli
                 BarcodeScannerActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String str = result.toString();
+                        String scannedText = result.toString();
                         try {
                             // The scanned text must be a JSON object with an integer "Id", e.g.
                             // {"Id": 42} sends "42". Plain text or a missing Id shows "Not Found"
                             // and sends no request.
-                            String qrId = String.valueOf(new JSONObject(str).getInt("Id"));
+                            String qrId = String.valueOf(new JSONObject(scannedText).getInt("Id"));
                             webCallScanQrCode(qrId);
                         } catch (JSONException e) {
                             e.printStackTrace();
