@@ -294,8 +294,7 @@ public class EnterPasscodeActivity extends ParentActivity implements View.OnClic
                             // itemList keeps the order of gateDetailList, so the index the dialog
                             // reports picks the matching gate. A null entry gets a null label.
                             for (final GateDetail detail: gateDetailList){
-                                String itemData = detail != null ? detail.toString() : null;
-                                itemList.add(itemData);
+                                itemList.add(detail != null ? detail.toString() : null);
                             }
                             builder.setItems(itemList.toArray(new String[0]),
                                     new DialogInterface.OnClickListener() {
