@@ -1427,8 +1427,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         ArrayList<PurposeList> purposeData = new ArrayList<>();
         purposeData.add(0, new PurposeList(0, purpose));
         mBinding.epPurposeSpinner.setVisibility(View.VISIBLE);
-        ArrayAdapter adapter = null;
-        adapter = new ArrayAdapter(thisActivity, R.layout.row_spinner_item, purposeData);
+        ArrayAdapter adapter = new ArrayAdapter(thisActivity, R.layout.row_spinner_item, purposeData);
         mBinding.epPurposeSpinner.setAdapter(adapter);
         mBinding.epPurposeSpinner.setSelection(getIndex(mBinding.epPurposeSpinner, purpose));
         mBinding.epPurposeSpinner.setOnTouchListener(new View.OnTouchListener() {
@@ -1459,8 +1458,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         // rejects it by comparing the selected text with select_purpose.
         purposeData.add(0, new PurposeList(0, getResources().getString(R.string.select_purpose)));
         mBinding.epPurposeSpinner.setVisibility(View.VISIBLE);
-        ArrayAdapter adapter = null;
-        adapter = new ArrayAdapter(this, R.layout.row_spinner_item, purposeData);
+        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.row_spinner_item, purposeData);
         mBinding.epPurposeSpinner.setAdapter(adapter);
         mBinding.epPurposeSpinner.setSelection(getIndex(mBinding.epPurposeSpinner, purpose));
         mBinding.epPurposeSpinner.setOnTouchListener(new View.OnTouchListener() {
