@@ -128,8 +128,8 @@ public class AddGatePassActivity extends ParentActivity {
         mBinding.epUnitSpinner.setAdapter(adapter);
         mBinding.epUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                uId = selectUnitModels.get(i).getuId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                uId = selectUnitModels.get(position).getuId();
             }
 
             @Override
@@ -155,7 +155,7 @@ public class AddGatePassActivity extends ParentActivity {
         List<VisitorModel> visitorModels = new Gson().fromJson(getIntent().getStringExtra(CV.STAFFMODEL), new TypeToken<List<VisitorModel>>() {
         }.getType());
         for (int i = 0; i < visitorModels.size(); i++) {
-            SelectUnitModel selectUnitModel2 = new SelectUnitModel();
+            SelectUnitModel unitModel = new SelectUnitModel();
             // This overwrites uId on each pass, leaving the last unit's id. The spinner's
             // onItemSelected replaces it whenever the selection changes.
             uId = visitorModels.get(i).getUnitId();
@@ -163,9 +163,9 @@ public class AddGatePassActivity extends ParentActivity {
             // unit "101" give "A 101".
             String unitName = new Tbl_TowerList(mActivity).getTowerNameTowerID(new Tbl_UnitList(mActivity).getTowerIdFromUnit(uId)) + " " + new Tbl_UnitList(mActivity).getUniNameFromId(uId);
 
-            selectUnitModel2.setuId(uId);
-            selectUnitModel2.setUnitName(unitName);
-            selectUnitModels.add(selectUnitModel2);
+            unitModel.setuId(uId);
+            unitModel.setUnitName(unitName);
+            selectUnitModels.add(unitModel);
         }
 
     }
@@ -278,7 +278,7 @@ public class AddGatePassActivity extends ParentActivity {
                         if (CM.isErrorInWebResponse(mActivity, response))
                             return;
 
-                        if (res.getStatusCode() == 200) {
+                        if (res.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
                             // The server's result string becomes the photo name sent with the gate
                             // pass. The preview changes only after this succeeds.
                             profileImage = res.getResponse().getResult();
@@ -309,8 +309,8 @@ public class AddGatePassActivity extends ParentActivity {
         // The user id and the member id both come from the stored SP_USER_ID. staffId comes from
         // the intent, and unitId from the spinner.
         requestModel.setUserId((int) CM.getSp(mActivity, "SP_USER_ID", 0));
-        requestModel.setStaffId((int) staffId);
-        requestModel.setUnitId((int) unitId);
+        requestModel.setStaffId(staffId);
+        requestModel.setUnitId(unitId);
         requestModel.setMemberId((int) CM.getSp(mActivity, "SP_USER_ID", 0));
         requestModel.setMaterialName(mBinding.edtMaterialNameCardOtherDialog.getText().toString().trim());
         requestModel.setPhotoName(profileImage);

@@ -1,5 +1,6 @@
 package com.evdebex.activities;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -45,6 +46,7 @@ import com.evdebex.retrofit.responseModel.UnitList;
 import com.evdebex.retrofit.responseModel.VacantUnitList;
 import com.evdebex.sync.SyncAdapterManager;
 import com.evdebex.utils.CM;
+import com.evdebex.utils.CV;
 import com.evdebex.utils.ConnectivityReceiver;
 import com.evdebex.utils.ImageLoadingUtils;
 
@@ -99,7 +101,7 @@ public class AddNewFamilyActivity extends ParentActivity {
     /**
      * Each permission pairs with the message at the same index in strPermissionMessage.
      */
-    public String strPermissoinList[] = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    public String strPermissoinList[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     public String strPermissionMessage[] = {"Store Data in Sdcard", "Camera"};
     private String familyMemberImage = "";
     private boolean isFamilyAvailable = false;
@@ -109,7 +111,7 @@ public class AddNewFamilyActivity extends ParentActivity {
     /**
      * Index 0 is a prompt. Index n (1 to 24) holds n as two digits; for example, index 9 is "09".
      */
-    String country[] = {"Select Tentative Hours", "01", "02",
+    String tentativeHours[] = {"Select Tentative Hours", "01", "02",
             "03", "04", "05", "06",
             "07", "08", "09", "10",
             "11", "12", "13", "14",
@@ -283,7 +285,7 @@ public class AddNewFamilyActivity extends ParentActivity {
                 if (CM.isErrorInWebResponse(thisActivity, response)) {
                     return;
                 }
-                if (model.getStatusCode() == 200) {
+                if (model.getStatusCode() == CV.WS_STATUSCODE_SUCCESS) {
                     // The name returned by the server, not the local path, is what
                     // addFamilyMemberInOut sends as the member photo. The preview changes only on
                     // a 200, so it matches what was stored.
@@ -298,7 +300,7 @@ public class AddNewFamilyActivity extends ParentActivity {
                 if (CM.isKnownException(t)) {
                     CM.showMessageOK(thisActivity, "", getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                         }
                     });
                 }
@@ -309,12 +311,12 @@ public class AddNewFamilyActivity extends ParentActivity {
     private void AutoCompleteUnitSearch() {
         mBinding.editAutoCompleteTextViewUnit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Empty text starts no search, so the setText("") calls on mode change and after a
                 // pick send no request. Any other edit makes one network call when online, or one
                 // local query otherwise.
@@ -346,11 +348,11 @@ public class AddNewFamilyActivity extends ParentActivity {
     private void onRadioButtonChangeClick() {
         mBinding.radioSearch.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // index is the checked button's position in the group: 0 is the tower and unit
                 // pickers, 1 is search by name, 2 is search by mobile number. radioClick keeps the
                 // same value for offline lookups.
-                View radioButton = mBinding.radioSearch.findViewById(i);
+                View radioButton = mBinding.radioSearch.findViewById(checkedId);
                 int index = mBinding.radioSearch.indexOfChild(radioButton);
                 switch (index) {
                     case 0:
@@ -445,14 +447,14 @@ public class AddNewFamilyActivity extends ParentActivity {
     }
 
     public void onSetTowerList(final List<TowerList> gateTowerList) {
-        TowerList list1 = new TowerList();
-        list1.setTowerId(0);
-        list1.setTowerName("Select Tower");
-        list1.setInitial(getResources().getString(R.string.select_tower));
-        list1.setNoOfFloor(0);
+        TowerList selectTower = new TowerList();
+        selectTower.setTowerId(0);
+        selectTower.setTowerName("Select Tower");
+        selectTower.setInitial(getResources().getString(R.string.select_tower));
+        selectTower.setNoOfFloor(0);
         // This changes the caller's list: index 0 becomes a "Select Tower" row with id 0, so
         // spinner position p is list index p.
-        gateTowerList.add(0, list1);
+        gateTowerList.add(0, selectTower);
         mBinding.epTowerSpinner.setVisibility(View.VISIBLE);
         ArrayAdapter<TowerList> adapter = new ArrayAdapter<>(this, R.layout.row_spinner_item, gateTowerList);
         mBinding.epTowerSpinner.setAdapter(adapter);
@@ -467,7 +469,7 @@ public class AddNewFamilyActivity extends ParentActivity {
         });
         mBinding.epTowerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A Spinner also reports the initial selection when its adapter is set. Position 0
                 // is the placeholder with tower id 0, so the unit field stays disabled until a
                 // real tower is picked.
@@ -749,7 +751,7 @@ public class AddNewFamilyActivity extends ParentActivity {
         });
         mBinding.epFamilyMemberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 fId = familyMemberList.get(position).getmId();
                 familyMemberImage = familyMemberList.get(position).getmImageName();
                 mBinding.epTxtSelectOwnerName.setVisibility(View.VISIBLE);
@@ -768,9 +770,9 @@ public class AddNewFamilyActivity extends ParentActivity {
     private void onAddMultipleUnitByTowerId(List<UnitList> unitList) {
         strUnit.clear();
         getUnitNo.clear();
-        for (UnitList unitList1 : unitList) {
-            strUnit.add(unitList1.getUnitName());
-            getUnitNo.add(unitList1.getUnitId());
+        for (UnitList unit : unitList) {
+            strUnit.add(unit.getUnitName());
+            getUnitNo.add(unit.getUnitId());
         }
         // Picks are looked up in copies, since the name search refills strUnit and getUnitNo.
         final List<String> units = new ArrayList<>(strUnit);
@@ -783,7 +785,7 @@ public class AddNewFamilyActivity extends ParentActivity {
         mBinding.editAutoCompleteTextViewSelectUnit.setTextColor(Color.BLACK);
         mBinding.editAutoCompleteTextViewSelectUnit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 String selectedItem = (String) parent.getItemAtPosition(pos);
                 // indexOf returns the first match, so units with the same name in one tower
                 // resolve to the first one's id.
@@ -845,8 +847,8 @@ public class AddNewFamilyActivity extends ParentActivity {
 	mBinding.editAutoCompleteTextViewUnit.setTextColor(Color.BLACK);
         mBinding.editAutoCompleteTextViewUnit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
-                TextView textView = (TextView) arg1;
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+                TextView textView = (TextView) view;
                 String filterText=textView.getText().toString();
                 // The tapped row's text is matched back to an index, and the first label equal to
                 // it wins. The unit id is then taken from unitIds at that same index.

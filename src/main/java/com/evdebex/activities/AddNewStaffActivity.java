@@ -23,7 +23,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -170,12 +169,12 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
 
         mBinding.referenceNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -215,7 +214,7 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
         thisActivity.showKcsDialog();
 
         CommonRequestModel request = new CommonRequestModel();
-        request.setUserId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0)).intValue()));
+        request.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
         // The lookup key is the typed text with "S" prepended, e.g. "12345" is sent as "S12345".
         request.setReferenceNo("S"+referenceNo);
 
@@ -246,13 +245,13 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
                             final Tbl_TowerList tTower = new Tbl_TowerList(thisActivity);
                             final Tbl_UnitList tUnit = new Tbl_UnitList(thisActivity);
 
-                            final String strTwoer = tTower.getTowerNameTowerID(tUnit.getTowerIdFromUnit(uId));
+                            final String strTower = tTower.getTowerNameTowerID(tUnit.getTowerIdFromUnit(uId));
 
                             final String strUnitName = tUnit.getUniNameFromId(uId);
 
                             // Label is tower and unit joined by one space, e.g. "A" and "101"
                             // become "A 101".
-                            final String strSelectTower = strTwoer + " " + strUnitName;
+                            final String strSelectTower = strTower + " " + strUnitName;
                             myUnitList.add(strSelectTower);
                         }
                         visitorDetail.addAll(mainResponse.getResponse().getVisitorDetails());
@@ -374,8 +373,8 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
         request.setDeviceId(deviceId);
         request.setDeviceToken((String) CM.getSp(thisActivity, "SP_DEVICE_TOKEN", ""));
         request.setRequireKey((String) CM.getSp(thisActivity, "SP_REQUIRE_KEY", ""));
-        request.setUserId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0)).intValue()));
-        request.setGateDetailId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_GATE_ID", 0)).intValue()));
+        request.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
+        request.setGateDetailId(String.valueOf((int) CM.getSp(thisActivity, "SP_GATE_ID", 0)));
         request.setCategoryType("S");
         request.setKenyanId("");
         request.setCardNo("");
@@ -456,7 +455,7 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
                 @SuppressLint("RestrictedApi")
                 private void onCustomToastMethod(CommonResponseModel mainResponse) {
                     LayoutInflater inflater = thisActivity.getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.row_custom_toast, (ViewGroup) thisActivity.findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.row_custom_toast, thisActivity.findViewById(R.id.toast_layout_root));
                     TextView text = layout.findViewById(R.id.textCustomToast);
                     text.setText(mainResponse.getMessage());
                     Toast toast = new Toast(thisActivity);
@@ -745,8 +744,8 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
     }
 
     /**
-     * Each entry defaults to 0, which equals PackageManager.PERMISSION_GRANTED, so a key missing
-     * from this result counts as granted. Only READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, CAMERA and
+     * Each entry defaults to PackageManager.PERMISSION_GRANTED, so a key missing from this result
+     * counts as granted. Only READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, CAMERA and
      * CALL_PHONE decide whether the camera starts.
      */
     @Override
@@ -756,10 +755,10 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
             case REQ_CODE_ASK_PERM_CAMERA:
 
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put(Manifest.permission.READ_PHONE_STATE, 0);
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                perms.put(Manifest.permission.CAMERA, 0);
-                perms.put(Manifest.permission.CALL_PHONE, 0);
+                perms.put(Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
 
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], grantResults[i]);
@@ -833,30 +832,30 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
     private void onRadioChangeHideShow() {
         mBinding.walkingVehicleButtonView.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The walking option hides every vehicle field; the vehicle option shows them
                 // again.
-                if (i == R.id.radioWalking) {
+                if (checkedId == R.id.radioWalking) {
                     mBinding.txtVehicleType.setVisibility(View.GONE);
                     mBinding.cardVehicleType.setVisibility(View.GONE);
                     mBinding.epTxtVehicleNo.setVisibility(View.GONE);
                     mBinding.cardVehicleNo.setVisibility(View.GONE);
-                } else if (i == R.id.radioVehicle) {
+                } else if (checkedId == R.id.radioVehicle) {
                     mBinding.txtVehicleType.setVisibility(View.VISIBLE);
                     mBinding.cardVehicleType.setVisibility(View.VISIBLE);
                     mBinding.epTxtVehicleNo.setVisibility(View.VISIBLE);
                     mBinding.cardVehicleNo.setVisibility(View.VISIBLE);
-                } else if (i == R.id.radioAddGatePass) {
+                } else if (checkedId == R.id.radioAddGatePass) {
                     // The whole lookup result goes to AddGatePassActivity as JSON, and id, the
                     // first entry's id, goes under the "SP_USER_ID" key.
                     String staffModel = new Gson().toJson(visitorDetail);
-                    Intent I = new Intent(thisActivity, AddGatePassActivity.class);
-                    I.putExtra("SP_USER_ID", id);
-                    I.putExtra(CV.STAFFMODEL, staffModel);
+                    Intent intent = new Intent(thisActivity, AddGatePassActivity.class);
+                    intent.putExtra("SP_USER_ID", id);
+                    intent.putExtra(CV.STAFFMODEL, staffModel);
                     // Resetting to walking fires this listener again and hides the vehicle fields,
                     // so coming back shows the walking state.
                     mBinding.radioWalking.setChecked(true);
-                    startActivity(I);
+                    startActivity(intent);
                 }
             }
         });
@@ -876,11 +875,11 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
 
         for (int i = 0; i < vehicleListData.size(); i++) {
 
-            StaffVehicleDetail models = new StaffVehicleDetail();
-            models.setId(vehicleListData.get(i).getId());
-            models.setVehicleTypeName(vehicleListData.get(i).getVehicleTypeName());
-            models.setVehicleNo("");
-            staffVehicleDetail.add(models);
+            StaffVehicleDetail vehicleModel = new StaffVehicleDetail();
+            vehicleModel.setId(vehicleListData.get(i).getId());
+            vehicleModel.setVehicleTypeName(vehicleListData.get(i).getVehicleTypeName());
+            vehicleModel.setVehicleNo("");
+            staffVehicleDetail.add(vehicleModel);
         }
 
         mBinding.epVehicleTypeSpinner.setVisibility(View.VISIBLE);
@@ -901,9 +900,9 @@ public class AddNewStaffActivity extends ParentActivity implements ConnectivityR
 
         mBinding.epVehicleTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                vTypeId = staffVehicleDetail.get(i).getId();
-                mBinding.edtVisitorVehicleNo.setText(staffVehicleDetail.get(i).getVehicleNo());
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                vTypeId = staffVehicleDetail.get(position).getId();
+                mBinding.edtVisitorVehicleNo.setText(staffVehicleDetail.get(position).getVehicleNo());
                 // The vehicle number field is editable only when the chosen entry carries no
                 // number. Picking one of the staff's own vehicles fills the field and locks it;
                 // picking a plain type clears it and unlocks it.

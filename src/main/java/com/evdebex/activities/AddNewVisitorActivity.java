@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,7 +26,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -148,7 +148,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
      * A single thread, so capture save callbacks run one at a time off the main thread.
      */
     private Executor executor = Executors.newSingleThreadExecutor();
-    String[] country = new String[]{"Select Tentative Hours", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10",
+    String[] tentativeHours = new String[]{"Select Tentative Hours", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10",
             "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24"};
 
 
@@ -361,12 +361,12 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
     private void onPrevisitorEnterCodeApicall() {
         mBinding.referenceNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -421,7 +421,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                         return;
                     }
 
-                    final CommonResponseModel mModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                    final CommonResponseModel mModel = CM.getResponse(response, CommonResponseModel.class);
                     // An empty detail list clears the form, including the number just entered.
                     if (mModel.getResponse().getVisitorDetail().size() > 0) {
                         if (!TextUtils.isEmpty(mModel.getResponse().getVisitorDetail().get(0).getVisitorName())) {
@@ -564,14 +564,14 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                         return;
                     }
 
-                    final CommonResponseModel responseModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                    final CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                     if (responseModel.getResponse().getVisitorDetails().size() > 0) {
                         // The looked-up unit becomes uId and is added to strUnitId and the
                         // displayed list, the same way a unit picked from search is added.
                         uId = (responseModel.getResponse().getVisitorDetails().get(0).getUnitId());
                         strUnitId.add(responseModel.getResponse().getVisitorDetails().get(0).getUnitId());
-                        Tbl_MemberList of = new Tbl_MemberList(thisActivity);
-                        String strSubMember=of.getMembernameFromID(String.valueOf(uId));
+                        Tbl_MemberList tbl_memberList = new Tbl_MemberList(thisActivity);
+                        String strSubMember=tbl_memberList.getMembernameFromID(String.valueOf(uId));
                         myUnitList.add(strSubMember);
                         mAdapter.notifyData(myUnitList);
                         checkVisibility();
@@ -642,7 +642,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                     if (CM.isErrorInWebResponse(thisActivity, response)) {
                         return;
                     }
-                    CommonResponseModel responseModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                    CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                     List<TowerList> towerList = responseModel.getResponse().getTowerList();
                     if (towerList.size() > 0) {
                         gateTowerLists.addAll(towerList);
@@ -679,7 +679,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                     if (CM.isErrorInWebResponse(thisActivity, response)) {
                         return;
                     }
-                    CommonResponseModel responseModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                    CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                     List<UnitList> units = responseModel.getResponse().getUnitList();
                     if (units.size() > 0) {
                         gateDetailListsUnit.addAll(units);
@@ -839,7 +839,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                         if (CM.isErrorInWebResponse(thisActivity, response)) {
                             return;
                         }
-                        final CommonResponseModel responseModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                        final CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                         // categoryName is reset after every successful response so a value from a
                         // reference lookup does not carry into the next entry.
                         if (!categoryName.equals("")) {
@@ -867,7 +867,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                 private void onCustomToastMethod(CommonResponseModel responseModel) {
                     LayoutInflater inflater = thisActivity.getLayoutInflater();
                     View layout = inflater.inflate(R.layout.row_custom_toast,
-                            (ViewGroup) thisActivity.findViewById(R.id.toast_layout_root));
+                            thisActivity.findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.textCustomToast);
                     text.setText(getResources().getText(R.string.visitor_entry_successful));
@@ -995,11 +995,11 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         if (giveStrArray.length > 0) {
             for (int i = 0; i < giveStrArray.length; i++) {
                 Toast.makeText(thisActivity, "Insert Successfully", Toast.LENGTH_LONG).show();
-                String strUnitid1 = giveStrArray[i];
+                String unitId = giveStrArray[i];
                 // The same model object is changed and inserted on each pass. Only SelectedUnitIds
                 // and MemberName differ between the rows.
-                model.setSelectedUnitIds(strUnitid1);
-                model.setMemberName(new Tbl_MemberList(thisActivity).getMembernameFromID(strUnitid1));
+                model.setSelectedUnitIds(unitId);
+                model.setMemberName(new Tbl_MemberList(thisActivity).getMembernameFromID(unitId));
                 new Tbl_AddNewVisitor(thisActivity).Insert(model);
             }
         }
@@ -1096,7 +1096,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
                 try {
                     dismissKcsDialog();
 
-                    CommonResponseModel responseModel = (CommonResponseModel) CM.getResponse(response, CommonResponseModel.class);
+                    CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                     List<VacantUnitList> vacantUnitList = responseModel.getResponse().getVacantUnitList();
                     if (vacantUnitList.size() > 0) {
                         gateDetailLists = vacantUnitList;
@@ -1406,8 +1406,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
     private void onRadioChangeHideShow() {
         mBinding.walkingVehicleButtonView.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.radioWalking) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.radioWalking) {
                     mBinding.txtVehicleType.setVisibility(View.GONE);
                     mBinding.cardVehicleType.setVisibility(View.GONE);
                     mBinding.epTxtVehicleNo.setVisibility(View.GONE);
@@ -1427,8 +1427,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         ArrayList<PurposeList> purposeData = new ArrayList<>();
         purposeData.add(0, new PurposeList(0, purpose));
         mBinding.epPurposeSpinner.setVisibility(View.VISIBLE);
-        ArrayAdapter adapter = null;
-        adapter = new ArrayAdapter(thisActivity, R.layout.row_spinner_item, purposeData);
+        ArrayAdapter adapter = new ArrayAdapter(thisActivity, R.layout.row_spinner_item, purposeData);
         mBinding.epPurposeSpinner.setAdapter(adapter);
         mBinding.epPurposeSpinner.setSelection(getIndex(mBinding.epPurposeSpinner, purpose));
         mBinding.epPurposeSpinner.setOnTouchListener(new View.OnTouchListener() {
@@ -1440,8 +1439,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         });
         mBinding.epPurposeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                pId = purposeData.get(i).getPurposeId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                pId = purposeData.get(position).getPurposeId();
             }
 
             @Override
@@ -1459,8 +1458,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         // rejects it by comparing the selected text with select_purpose.
         purposeData.add(0, new PurposeList(0, getResources().getString(R.string.select_purpose)));
         mBinding.epPurposeSpinner.setVisibility(View.VISIBLE);
-        ArrayAdapter adapter = null;
-        adapter = new ArrayAdapter(this, R.layout.row_spinner_item, purposeData);
+        ArrayAdapter adapter = new ArrayAdapter(this, R.layout.row_spinner_item, purposeData);
         mBinding.epPurposeSpinner.setAdapter(adapter);
         mBinding.epPurposeSpinner.setSelection(getIndex(mBinding.epPurposeSpinner, purpose));
         mBinding.epPurposeSpinner.setOnTouchListener(new View.OnTouchListener() {
@@ -1474,8 +1472,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         });
         mBinding.epPurposeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                pId = purposeData.get(i).getPurposeId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                pId = purposeData.get(position).getPurposeId();
             }
 
             @Override
@@ -1517,8 +1515,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         });
         mBinding.epVehicleTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                vTypeId = vehicleData.get(i).getId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                vTypeId = vehicleData.get(position).getId();
             }
 
             @Override
@@ -1547,8 +1545,8 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
         });
         mBinding.epVehicleTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                vTypeId = vehicleData.get(i).getId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                vTypeId = vehicleData.get(position).getId();
             }
 
             @Override
@@ -1651,7 +1649,7 @@ public class AddNewVisitorActivity extends ParentActivity implements Connectivit
 
     private void onRegisterReceiver() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // A new receiver is created on every resume, and connectivityReceiver always points at the
         // latest one, the one onPause releases.
         connectivityReceiver = new ConnectivityReceiver();

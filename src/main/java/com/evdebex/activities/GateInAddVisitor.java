@@ -24,6 +24,7 @@ import com.evdebex.databinding.ActAddVisitorBinding;
 import com.evdebex.models.VisitorModel;
 import com.evdebex.retrofit.responseModel.MemberList;
 import com.evdebex.utils.CM;
+import com.evdebex.utils.CV;
 import com.evdebex.viewmodel.AddVisitorViewModel;
 
 /**
@@ -57,8 +58,8 @@ public class GateInAddVisitor extends ParentActivity implements View.OnClickList
     private void initViews() {
         setSupportActionBar(mAddVisitorBinding.commonToolbar.toolbar);
         setTitle(getResources().getString(R.string.title_add_visitor));
-        (getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        ((GateInAddVisitor) thisActivity).getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(thisActivity, R.drawable.addvisitor));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        thisActivity.getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(thisActivity, R.drawable.addvisitor));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mAddVisitorViewModel = new AddVisitorViewModel(new VisitorModel(), thisActivity, mAddVisitorBinding,
                 new OnAddVisitorSuccess() {
@@ -133,12 +134,12 @@ public class GateInAddVisitor extends ParentActivity implements View.OnClickList
 
         mAddVisitorBinding.visitorMemberName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Any edit clears the chosen member, so a member is stored only when picked from
                 // the suggestions. AutoCompleteTextView replaces the text before calling the item
                 // listener, so a pick is not undone here.
@@ -155,8 +156,8 @@ public class GateInAddVisitor extends ParentActivity implements View.OnClickList
 
     private void setCardNumbers() {
         // The view and the view model are given the same number so they agree.
-        mAddVisitorBinding.cardNumberEdttext.setText("5486213256");
-        mAddVisitorViewModel.setCardNumber("5486213256");
+        mAddVisitorBinding.cardNumberEdttext.setText(CV.TEMP_CARD_NUMBER);
+        mAddVisitorViewModel.setCardNumber(CV.TEMP_CARD_NUMBER);
     }
 
     private View.OnClickListener mOnClickListener = new View.OnClickListener() {

@@ -183,7 +183,7 @@ public class SplashActivity extends ParentActivity implements Runnable {
 		// Not cancelable, so Update is the only way out: it opens the store and closes the splash.
 		builder.setTitle("New version available").setMessage("Please, update app to new version to continue.").setCancelable(false).setPositiveButton("Update", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface dialogInterface, int i) {
+					public void onClick(DialogInterface dialog, int which) {
 						redirectStore(updateUrl);
 						finish();
 					}
@@ -262,9 +262,8 @@ public class SplashActivity extends ParentActivity implements Runnable {
 		if (requestCode == REQ_CODE_ASK_PERM_READ_PHONE_STATE) {
 			final Map<String, Object> loMap = new HashMap<String, Object>();
 
-			// Seeded with 0, the value of PERMISSION_GRANTED, so empty result arrays take the
-			// granted branch below.
-			loMap.put(Manifest.permission.READ_PHONE_STATE, 0);
+			// Seeded with PERMISSION_GRANTED, so empty result arrays take the granted branch below.
+			loMap.put(Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
 
 			for (int i = 0; i < permissions.length; i++) {
 				loMap.put(permissions[i], grantResults[i]);

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
@@ -168,10 +167,10 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
 
         final CommonRequestModel requestModel = new CommonRequestModel();
         // The user id falls back to 0 when none is stored in preferences.
-        requestModel.setUserId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0)).intValue()));
+        requestModel.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
         requestModel.setVisitorId(String.valueOf(id));
-        Call<CommonResponseModel> loginCall = WebServiceClient.getService().GetVisitorDetailsByVisitorId(requestModel);
-        loginCall.enqueue(new Callback<CommonResponseModel>() {
+        Call<CommonResponseModel> visitorCall = WebServiceClient.getService().GetVisitorDetailsByVisitorId(requestModel);
+        visitorCall.enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 try {
@@ -232,10 +231,10 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
     private void webCallExitVisitor(int id) {
         showKcsDialog();
         CommonRequestModel requestModel = new CommonRequestModel();
-        requestModel.setUserId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0)).intValue()));
+        requestModel.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
         requestModel.setVisitorIds(String.valueOf(id));
-        Call<CommonResponseModel> loginCall = WebServiceClient.getService().ExitVisitor(requestModel);
-        loginCall.enqueue(new Callback<CommonResponseModel>() {
+        Call<CommonResponseModel> exitCall = WebServiceClient.getService().ExitVisitor(requestModel);
+        exitCall.enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 try {
@@ -251,9 +250,9 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
                     finish();
                     LayoutInflater inflater = thisActivity.getLayoutInflater();
                     View layout = inflater.inflate(R.layout.row_custom_toast,
-                            (ViewGroup) thisActivity.findViewById(R.id.toast_layout_root));
+                            thisActivity.findViewById(R.id.toast_layout_root));
 
-                    TextView text = (TextView) layout.findViewById(R.id.textCustomToast);
+                    TextView text = layout.findViewById(R.id.textCustomToast);
                     text.setText(responseModel.getMessage());
 
                     Toast toast = new Toast(thisActivity);
@@ -299,11 +298,11 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
                 .into(dialogImageZoomBinding.dialogUserImage);
         // Returning true consumes ACTION_DOWN, which is what makes the view receive the following
         // MOVE and UP events.
-        dialogImageZoomBinding.dialogUserImage.setOnTouchListener((v, keyEvent) -> {
+        dialogImageZoomBinding.dialogUserImage.setOnTouchListener((v, event) -> {
             // Handle touch events here...
             ImageView view = (ImageView) v;
             view.bringToFront();
-            viewTransformation(view, keyEvent);
+            viewTransformation(view, event);
             return true;
         });
         dialogimage.show();
@@ -375,22 +374,22 @@ public class ViewVisitorActivity extends ParentActivity implements View.OnClickL
                     // getRotation read pointers 0 and 1.
                     if (mode == ZOOM && event.getPointerCount() == 2) {
 
-                        float newDist1 = getSpacing(event);
-                        if (newDist1 > 10f) {
+                        float newDist = getSpacing(event);
+                        if (newDist > 10f) {
                             // Scales by the change in spacing since the last event, which then
                             // becomes oldDist. Example: oldDist 100, new spacing 150 and current
                             // scale 1.0 give 1.5.
-                            float scale = (newDist1 / oldDist) * view.getScaleX();
+                            float scale = (newDist / oldDist) * view.getScaleX();
                             view.setScaleX(scale);
                             view.setScaleY(scale);
-                            oldDist = newDist1;
+                            oldDist = newDist;
 
                         }
                         if (lastEvent != null) {
                             newRot = getRotation(event);
                             // Adds the change in angle since the last event (d) to the view's
                             // current rotation, and the new angle becomes d.
-                            view.setRotation((float) (view.getRotation() + (newRot - d)));
+                            view.setRotation(view.getRotation() + (newRot - d));
                             d = newRot;
                         }
                     }

@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -124,12 +123,12 @@ public class VisitorExitActivity extends ParentActivity implements View.OnClickL
         }
 
         final CommonRequestModel requestModel = new CommonRequestModel();
-        requestModel.setUserId(String.valueOf(((Integer) CM.getSp(thisActivity, "SP_USER_ID", 0)).intValue()));
+        requestModel.setUserId(String.valueOf((int) CM.getSp(thisActivity, "SP_USER_ID", 0)));
         // Joins the ids with commas, for example "12,15". An empty member list sends an empty
         // string.
         requestModel.setVisitorIds(TextUtils.join(",", visitorids));
-        Call<CommonResponseModel> loginCall = WebServiceClient.getService().ExitVisitor(requestModel);
-        loginCall.enqueue(new Callback<CommonResponseModel>() {
+        Call<CommonResponseModel> exitCall = WebServiceClient.getService().ExitVisitor(requestModel);
+        exitCall.enqueue(new Callback<CommonResponseModel>() {
             @Override
             public void onResponse(Call<CommonResponseModel> call, Response<CommonResponseModel> response) {
                 try {
@@ -138,9 +137,9 @@ public class VisitorExitActivity extends ParentActivity implements View.OnClickL
                     CommonResponseModel responseModel = CM.getResponse(response, CommonResponseModel.class);
                     LayoutInflater inflater = thisActivity.getLayoutInflater();
                     View layout = inflater.inflate(R.layout.row_custom_toast,
-                            (ViewGroup) thisActivity.findViewById(R.id.toast_layout_root));
+                            thisActivity.findViewById(R.id.toast_layout_root));
 
-                    TextView text = (TextView) layout.findViewById(R.id.textCustomToast);
+                    TextView text = layout.findViewById(R.id.textCustomToast);
                     text.setText(responseModel.getMessage());
 
                     Toast toast = new Toast(thisActivity);
