@@ -145,6 +145,20 @@ public class CodeScanActivity extends ParentActivity {
     };
     String lastCodeScan;
 
+    /** Listens for the next code, as decodeSingle stops after each one. */
+    private final Runnable rearmScanning = new Runnable() {
+        @Override
+        public void run() {
+            mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
+        }
+    };
+    private final DialogInterface.OnClickListener rearmScanningOnOk = new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            rearmScanning.run();
+        }
+    };
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -163,12 +177,7 @@ public class CodeScanActivity extends ParentActivity {
                     dismissKcsDialog();
                     if (CM.isErrorInWebResponse(thisActivity, response)) {
                         // As after an exit error, scanning is re-armed after 500 ms.
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
-                            }
-                        }, 500);
+                        handler.postDelayed(rearmScanning, 500);
                         return;
                     }
                     CommonResponseModel res = CM.getResponse(response, CommonResponseModel.class);
@@ -187,22 +196,12 @@ public class CodeScanActivity extends ParentActivity {
                     } else {
                         // No visitor, or an empty list, shows the server's message, and scanning
                         // resumes only after OK.
-                        CM.showMessageOK(thisActivity, "", res.getMessage(), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
-                            }
-                        });
+                        CM.showMessageOK(thisActivity, "", res.getMessage(), rearmScanningOnOk);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     dismissKcsDialog();
-                    CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
-                        }
-                    });
+                    CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), rearmScanningOnOk);
                 }
             }
 
@@ -215,12 +214,7 @@ public class CodeScanActivity extends ParentActivity {
                     return;
                 dismissKcsDialog();
                 if (!call.isCanceled()) {
-                    CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
-                        }
-                    });
+                    CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), rearmScanningOnOk);
                 }
             }
         });
@@ -246,24 +240,14 @@ public class CodeScanActivity extends ParentActivity {
                     if (CM.isErrorInWebResponse(thisActivity, response)) {
                         // On an error response, scanning is re-armed after 500 ms with no OK
                         // needed.
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
-                            }
-                        }, 500);
+                        handler.postDelayed(rearmScanning, 500);
                         return;
                     }
 
                     CommonResponseModel res = CM.getResponse(response, CommonResponseModel.class);
                     // After a successful exit the server's message is shown, and the next scan
                     // starts only when it is dismissed.
-                    CM.showMessageOK(thisActivity, "", res.getMessage(), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
-                        }
-                    });
+                    CM.showMessageOK(thisActivity, "", res.getMessage(), rearmScanningOnOk);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -276,12 +260,7 @@ public class CodeScanActivity extends ParentActivity {
                     return;
                 dismissKcsDialog();
                 if (!call.isCanceled()) {
-                    CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            mCodeScanBinding.zxingBarcodeScanner.decodeSingle(callback);
-                        }
-                    });
+                    CM.showMessageOK(thisActivity, "", thisActivity.getResources().getString(R.string.msg_network_error), rearmScanningOnOk);
                 }
             }
         });
